@@ -13,7 +13,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
-import com.dorrinex.dorrinex.activity.SignUpActivity;
+import com.dorrinex.dorrinex.activity.LoginActivity;
 import com.dorrinex.dorrinex.common.CommonClass;
 import com.dorrinex.dorrinex.database.Database;
 import com.dorrinex.dorrinex.modal.Gana;
@@ -77,7 +77,7 @@ public class KundliOptionsApiCall {
                                         editor.commit();
 
                                         DorriNex.saveToPreferences(context, "database_version", "3");
-                                        Intent intent = new Intent(context, SignUpActivity.class);
+                                        Intent intent = new Intent(context, LoginActivity.class);
                                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -129,7 +129,7 @@ public class KundliOptionsApiCall {
                 editor.putBoolean("firstTime", true);
                 editor.commit();
                 DorriNex.saveToPreferences(context, "database_version", "3");
-                Intent intent = new Intent(context, SignUpActivity.class);
+                Intent intent = new Intent(context, LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -142,7 +142,7 @@ public class KundliOptionsApiCall {
                     editor.putBoolean("firstTime", true);
                     editor.commit();
                     DorriNex.saveToPreferences(context, "database_version", "3");
-                    Intent intent = new Intent(context, SignUpActivity.class);
+                    Intent intent = new Intent(context, LoginActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -11,12 +11,12 @@ public class WebUrl {
       * it from those initialisers. The trailing slash pairs with paths that have no leading slash,
       * so domainName + "login/dologin2" gives ".../rest/login/dologin2".
       */
-     public static String domainName = "https://matchsite.example/rest/";
+     public static String domainName = System.getProperty("dorrinex.host", "https://matchsite.example") + "/rest/";
     /**
      * Has no trailing slash and no rest/ segment, so a path joined to it needs its own leading
      * slash.
      */
-    public static String domainImageName = "https://matchsite.example";
+    public static String domainImageName = System.getProperty("dorrinex.host", "https://matchsite.example");
 
     public static String FIREBAES_TOKENID_URL = "note_token/check";
 
