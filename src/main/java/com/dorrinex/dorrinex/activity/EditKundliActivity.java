@@ -236,8 +236,8 @@ public class EditKundliActivity extends AppCompatActivity {
 
     /*set values to Edit Text*/
     void setEditTextHouseValues(){
-        // Only the first element of the list is used; a null list leaves every box blank.
-        if (listOfKundliHouse!=null){
+        // Only the first element of the list is used; a null or empty list leaves every box blank.
+        if (listOfKundliHouse!=null&&!listOfKundliHouse.isEmpty()){
             editTextHouseOne.setText(listOfKundliHouse.get(0).getPositionOne());
             editTextHouseTwo.setText(listOfKundliHouse.get(0).getPositionTwo());
             editTextHouseThree.setText(listOfKundliHouse.get(0).getPositionThree());

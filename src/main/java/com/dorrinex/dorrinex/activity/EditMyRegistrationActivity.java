@@ -675,11 +675,10 @@ public class EditMyRegistrationActivity extends AppCompatActivity implements Vie
         recyclerAdapter.setOnItemClickListener(new RightDrawerRecyclerAdapter.RightDawerItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Search results hold full height entries, so the height is converted before it is
-                // written. The unfiltered list in initlis writes the raw entry instead.
+                // Search results hold full height entries, written raw as in initlis; the save
+                // converts them to centimetres.
                 if (FLAG_FOR_SET_TEXT.equals("1")) {
-                    String heightValue = getHeightInCm(searchList.get(position));
-                    heightMyRegistrationPage.setText(heightValue);
+                    heightMyRegistrationPage.setText(searchList.get(position));
                     drawerLayout.closeDrawer(GravityCompat.END);
                 }
                 if (FLAG_FOR_SET_TEXT.equals("2")) {

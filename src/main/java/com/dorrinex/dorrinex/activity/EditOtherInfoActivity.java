@@ -88,6 +88,7 @@ public class EditOtherInfoActivity extends AppCompatActivity{
         otherInfoProperty.setText(property);
         otherInfoSurgery.setText(surgery);
         otherInfohobbies.setText(hobbies);
+        otherInfoDisability.setText(bundle.getString("disability"));
 
         // Moves the cursor to the end of the trimmed text. Example: "abc  " has length 5 but trims
         // to 3, so the cursor lands at 3, before the spaces. The trimmed length never exceeds the

@@ -355,16 +355,9 @@ public class FilterMatchListActivity extends AppCompatActivity implements View.O
                 if (value.equals(tableList.get(k).getValueId().trim())) {
                     idValue = tableList.get(k).getValueName();
 
-                    // The separator depends on where the match sits in the table, not in the
-                    // input. A match on the table's last row is appended without a trailing comma,
-                    // and a match on any other row gets one. With rows 1, 2, 3 and input "1,3" the
-                    // result is "name1,name3".
-                    if (k == tableList.size() - 1) {
-                        idOfValue = idOfValue + idValue;
-                    }
-                    if (k < tableList.size() - 1) {
-                        idOfValue = idOfValue + idValue + ",";
-                    }
+                    // Commas go between the names: input "1,3" gives "name1,name3", and a single
+                    // code gives its name alone, which the submit maps back to its id.
+                    idOfValue = idOfValue.isEmpty() ? idValue : idOfValue + "," + idValue;
                     // Only the first row with a matching id is used. Codes with no matching row
                     // add nothing.
                     break;

@@ -74,7 +74,8 @@ public class IncomeProofActivity extends AppCompatActivity {
     private int PICK_IMAGE_REQUEST = 1;
     ProgressDialog pDialog;
     private HashMap<String, String> userMap;
-    private String userID, password,userName;
+    String userID, password;
+    private String userName;
 
     //Dialog for CropImage
     Dialog imageAdjustDialog;
@@ -87,6 +88,16 @@ public class IncomeProofActivity extends AppCompatActivity {
     private SessionSharedPreffrence preference;
 
     public static final int permissionForExternalStorage = 789;
+
+    // What this screen shows and where it sends it. The other proof and photo screens extend this
+    // one and set their own; removeUrl null means there is nothing to remove (the main photo).
+    String title = "Income Proof";
+    String uploadedMessage = "Income proof Uploaded SuccessFully";
+    String getUrl = WebUrl.GET_INCOME_PROOF;
+    String uploadUrl = WebUrl.UPLOAD_INCOME_PROOF;
+    String removeUrl = WebUrl.REMOVE_INCOME_PROOF;
+    String photoKey = "candidate_id_photo";
+    String removePath;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -159,6 +170,7 @@ public class IncomeProofActivity extends AppCompatActivity {
 
         if (requestCode == PICK_IMAGE_REQUEST && resultCode == RESULT_OK && data != null && data.getData() != null) {
             Uri uri = data.getData();
+            this.uri = uri;
 
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
@@ -246,18 +258,13 @@ public class IncomeProofActivity extends AppCompatActivity {
 
                 if (cropImageView.getCroppedImage() != null) {
                     temp_cropped = cropImageView.getCroppedImage();
-                    Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.ImageColumns.DATA, MediaStore.Images.Media.DATE_ADDED, MediaStore.Images.ImageColumns.ORIENTATION}, MediaStore.Images.Media.DATE_ADDED, null, MediaStore.Images.Media.DATE_ADDED + " ASC");
-                    String FileName = "";
+                    // The name of the picked image: its display name, or the last part of its path.
+                    Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DISPLAY_NAME}, null, null, null);
+                    String FileName = uri.getLastPathSegment();
                     if (null != cursor && cursor.moveToFirst()) {
-                        do {
-                            uri = Uri.parse(cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA)));
-                            String str = uri.toString();
-                            if (str != null) {
-                                FileName = str.substring(str.lastIndexOf("/") + 1);
-
-                            }
-
-                        } while (cursor.moveToNext());
+                        FileName = cursor.getString(0);
+                    }
+                    if (null != cursor) {
                         cursor.close();
                     }
 
@@ -293,7 +300,7 @@ public class IncomeProofActivity extends AppCompatActivity {
 
     void setupToolBar() {
 
-        toolbar.setTitle("Income Proof");
+        toolbar.setTitle(title);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -347,7 +354,7 @@ public class IncomeProofActivity extends AppCompatActivity {
         int height = image.getHeight();
 
         float bitmapRatio = (float) width / (float) height;
-        if (bitmapRatio > 0) {
+        if (bitmapRatio > 1) {
             width = maxSize;
             height = (int) (width / bitmapRatio);
         } else {
@@ -367,7 +374,7 @@ public class IncomeProofActivity extends AppCompatActivity {
             jsonObject.put("filename", selectedFile);
             jsonObject.put("imgarray", new String(encImage));
 
-            JsonObjectRequest myreq = new JsonObjectRequest(Request.Method.POST, WebUrl.UPLOAD_INCOME_PROOF, jsonObject,
+            JsonObjectRequest myreq = new JsonObjectRequest(Request.Method.POST, uploadUrl, jsonObject,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -378,7 +385,7 @@ public class IncomeProofActivity extends AppCompatActivity {
 
 
                                     incomeProofPic.setImageBitmap(temp_cropped);
-                                    Toast.makeText(IncomeProofActivity.this, "Income proof Uploaded SuccessFully", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(IncomeProofActivity.this, uploadedMessage, Toast.LENGTH_SHORT).show();
                                     IncomeProofActivity.this.getIncomeProofImage();
 
                                 } else {
@@ -424,7 +431,7 @@ public class IncomeProofActivity extends AppCompatActivity {
             jsonObject.put("user_id", userID);
             jsonObject.put("password", password);
 
-            JsonObjectRequest myreq = new JsonObjectRequest(Request.Method.POST, WebUrl.GET_INCOME_PROOF, jsonObject,
+            JsonObjectRequest myreq = new JsonObjectRequest(Request.Method.POST, getUrl, jsonObject,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -435,7 +442,7 @@ public class IncomeProofActivity extends AppCompatActivity {
                                 if (status.equals("1")) {
 
                                     String uploaded = response.getString("uploaded");
-                                    if (uploaded.equals("1")) {
+                                    if (uploaded.equals("1") && removeUrl != null) {
                                         incomeProofRemove.setVisibility(View.VISIBLE);
                                         uploadIncomeProof.setVisibility(View.GONE);
                                     } else {
@@ -444,7 +451,7 @@ public class IncomeProofActivity extends AppCompatActivity {
 
                                     }
 
-                                    final JSONObject img = response.getJSONObject("candidate_id_photo");
+                                    final JSONObject img = response.getJSONObject(photoKey);
 
                                     String imgPath = img.getString("img_path");
                                     String fType = img.getString("ftype1");
@@ -508,8 +515,9 @@ public class IncomeProofActivity extends AppCompatActivity {
         try {
             jsonObject.put("user_id", userID);
             jsonObject.put("password", password);
+            jsonObject.put("img_path", removePath);
 
-            JsonObjectRequest myreq = new JsonObjectRequest(Request.Method.POST, WebUrl.REMOVE_INCOME_PROOF, jsonObject,
+            JsonObjectRequest myreq = new JsonObjectRequest(Request.Method.POST, removeUrl, jsonObject,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {

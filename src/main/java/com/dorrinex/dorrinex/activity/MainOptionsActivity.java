@@ -526,7 +526,7 @@ public class MainOptionsActivity extends AppCompatActivity implements Navigation
 
 
                     case R.id.menu_aboutus:
-                        Intent aboutUsIntent = new Intent(MainOptionsActivity.this, AboutUsActivity.class);
+                        Intent aboutUsIntent = new Intent(MainOptionsActivity.this, AboutUsWebViewActivity.class);
                         startActivity(aboutUsIntent);
                         break;
                     case R.id.menu_contact_us:

@@ -1030,7 +1030,7 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
         // already filled keep their new text and the rest keep their old text.
         try {
             JSONArray profileInformationArray = jsonObject.getJSONArray("Profile");
-            for (int i = 0; i <= profileInformationArray.length(); i++) {
+            for (int i = 0; i < profileInformationArray.length(); i++) {
                 JSONObject personalInfoObject = profileInformationArray.getJSONObject(i);
                 JSONArray workArray = personalInfoObject.getJSONArray("Working Information");
                 for (int k = 0; k < workArray.length(); k++) {
@@ -1207,8 +1207,7 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
                     candidate_working_city_view_profile.setText(locationObj.getString("cp_candidateworkinglocation"));
                 }
                 JSONArray personalInfoData = personalInfoObject.getJSONArray("Personal Information");
-                // steps the outer counter i and always reads the first entry
-                for (int j = 0; i < personalInfoData.length(); i++) {
+                for (int j = 0; j < personalInfoData.length(); j++) {
                     JSONObject object = personalInfoData.getJSONObject(j);
 
                     String name = object.getString("name");

@@ -82,6 +82,10 @@ public class ChnagePasswordFragment extends Fragment implements View.OnClickList
                     Log.d("changePasswordResponse",response.toString());
                     try {
                         String result = response.getString("Reason");
+                        // The new password is the session's from now on, so later calls are not refused.
+                        if (response.optString("status").equals("1")) {
+                            sessionSharedPreffrence.saveChangePasswordSession(newPassword);
+                        }
                         Toast.makeText(getContext(),""+result,Toast.LENGTH_SHORT).show();
                     } catch (JSONException e) {
                         e.printStackTrace();

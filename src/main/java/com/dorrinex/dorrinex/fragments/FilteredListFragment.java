@@ -563,8 +563,8 @@ public class FilteredListFragment extends StatedFragment {
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Any result code with request 500 triggers a reload, and data must then be non-null.
-        if (requestCode == 500) {
+        // Any result code with data for request 500 triggers a reload; a cancelled filter brings none.
+        if (requestCode == 500 && data != null) {
             callMethod(data);
         }
     }

@@ -518,8 +518,8 @@ public class GeneralMatchFragment extends StatedFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode is not checked. Any result for request 400 reruns the search.
-        if (requestCode == 400) {
+        // resultCode is not checked. Any result with data for request 400 reruns the search.
+        if (requestCode == 400 && data != null) {
             callMethod(data);
         }
 

@@ -922,6 +922,7 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener{
                otherBundle.putString("property",propertyMainInfoPage.getText().toString().trim());
                otherBundle.putString("surgery",medicalSurgeryMainInfoPage.getText().toString().trim());
                otherBundle.putString("hobbies",hobbiesMainInfoPage.getText().toString().trim());
+               otherBundle.putString("disability",diability.getText().toString().trim());
 
                Intent gotoOtherInfo = new Intent(view.getContext(),EditOtherInfoActivity.class);
                gotoOtherInfo.putExtras(otherBundle);

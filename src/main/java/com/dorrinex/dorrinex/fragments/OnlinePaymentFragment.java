@@ -25,7 +25,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.R;
-import com.dorrinex.dorrinex.activity.cc_avenue.PaymentWebviewActivity;
+import com.dorrinex.dorrinex.activity.cc_avenue.WebViewActivity;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 
@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 /**
  * Shows the fee from GET_PAYMENT_AMOUNT, lets the user apply a promo code, and passes the
- * resulting total and dpCode on to PaymentWebviewActivity.
+ * resulting total and dpCode on to WebViewActivity.
  */
 public class OnlinePaymentFragment extends Fragment {
 
@@ -69,7 +69,7 @@ public class OnlinePaymentFragment extends Fragment {
         payOnlineBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getContext(), PaymentWebviewActivity.class);
+                Intent intent = new Intent(getContext(), WebViewActivity.class);
                 // Sends whatever total is current: the promo amount if a promo response has
                 // arrived, otherwise the base amount.
                 intent.putExtra("amount",totalAmountValue);

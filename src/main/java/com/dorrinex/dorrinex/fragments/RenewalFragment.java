@@ -23,7 +23,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.R;
-import com.dorrinex.dorrinex.activity.cc_avenue.PaymentWebviewActivity;
+import com.dorrinex.dorrinex.activity.cc_avenue.WebViewActivity;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 
@@ -54,7 +54,7 @@ public class RenewalFragment extends Fragment {
         proceedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent instamojoIntent = new Intent(getContext(), PaymentWebviewActivity.class);
+                Intent instamojoIntent = new Intent(getContext(), WebViewActivity.class);
                 instamojoIntent.putExtra("amount", totalAmountValue);
                 instamojoIntent.putExtra("dpCode", "");
                 startActivity(instamojoIntent);

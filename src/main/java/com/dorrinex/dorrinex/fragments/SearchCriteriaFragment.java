@@ -538,11 +538,11 @@ public class SearchCriteriaFragment extends Fragment {
     }
 
     /**
-     * Joins religion names from RELIGION_MASTER, with the same order and comma rule as the other
-     * list helpers.
+     * Joins religion names from RELIGION_PREFERENCE, the list the edit screen picks from, with the
+     * same order and comma rule as the other list helpers.
      */
     StringBuilder getReligion(List<Religion> religionList) {
-        List<DatabaseRetrieveTableValue> listItem = database.getAllIds(commonClass.RELIGION_MASTER);
+        List<DatabaseRetrieveTableValue> listItem = database.getAllIds(commonClass.RELIGION_PREFERENCE);
         StringBuilder religion = new StringBuilder();
         if (!listItem.isEmpty()) {
             for (int i = 0; i < listItem.size(); i++) {

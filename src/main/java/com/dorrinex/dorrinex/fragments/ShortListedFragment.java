@@ -54,9 +54,9 @@ public class ShortListedFragment extends Fragment {
     private JSONObject jObj;
     private String url;
     /**
-     * from and to are the range sent with the next scroll request. The first load replaces them
-     * with the values the callback reports, and each successful extra page then moves both up by
-     * 10.
+     * from and to are the range sent with the next scroll request. The first load sets them to the
+     * 10 after the range the callback reports, and each successful extra page then moves both up
+     * by 10.
      */
     public int from = 1;
     public int to = 500;
@@ -68,11 +68,12 @@ public class ShortListedFragment extends Fragment {
     String matchListType;
 
     /**
-     * The same string is passed to MatchesVolleyApiCall as both of its first two arguments, and it
-     * is the URL that every scroll request posts to.
+     * matchListType is the key of the list in the server's answer; url is where the first load and
+     * every scroll request post to.
      */
-    public ShortListedFragment(String matchListType) {
+    public ShortListedFragment(String matchListType, String url) {
         this.matchListType = matchListType;
+        this.url = url;
     }
 
     private ImageView imageViewNetworkError;
@@ -118,14 +119,13 @@ public class ShortListedFragment extends Fragment {
         try {
             // The first load always asks for 1 to 500, whatever from and to hold at the time. A
             // JSONException here is only logged.
-            matchesVolleyApiCall = new MatchesVolleyApiCall(matchListType, matchListType, getContext(), 1, 500);
+            matchesVolleyApiCall = new MatchesVolleyApiCall(url, matchListType, getContext(), 1, 500);
             matchesVolleyApiCall.getDataSet(new MatchesVolleyApiCall.VolleyCallBack() {
                 @Override
                 public void onSuccess(final ArrayList<DashboardFragmentData> list, int from, int To) {
-                    // Later scroll requests continue from the range the server reports, not from
-                    // the initial 1 to 500.
-                    ShortListedFragment.this.from = from;
-                    ShortListedFragment.this.to = To;
+                    // Later scroll requests continue after the range the server reports.
+                    ShortListedFragment.this.from = To + 1;
+                    ShortListedFragment.this.to = To + 10;
                     // This list parameter hides the field of the same name. The adapter shows
                     // whatever this list object holds, and notifyDataSetChanged in
                     // loadNextDataFromApi redraws from it.
@@ -134,7 +134,7 @@ public class ShortListedFragment extends Fragment {
                     progressDialog.setVisibility(View.GONE);
                     // An empty list still gets an adapter. The no-result image is laid over it,
                     // and nothing in this class hides that image again.
-                    if (list.size() == 0) {
+                    if (list == null || list.size() == 0) {
                         imageViewNetworkError.setVisibility(View.VISIBLE);
                         imageViewNetworkError.setImageResource(R.drawable.no_result_found);
                     }
@@ -217,10 +217,11 @@ public class ShortListedFragment extends Fragment {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("user_id", password);
+            jsonObject.put("password", userDetail.get("password"));
             jsonObject.put("from", this.from);
             jsonObject.put("to", this.to);
 
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, matchListType, jsonObject, new Response.Listener<JSONObject>() {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {

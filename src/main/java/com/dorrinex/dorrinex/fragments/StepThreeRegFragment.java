@@ -546,11 +546,11 @@ public class StepThreeRegFragment extends Fragment implements View.OnClickListen
      * Description: get single selected search list item
      ************************************************************************************************/
     private void searchName(String s, List<String> listArrayValue) {
-        // An item matches when its lowercased text starts with s; s itself is not lowercased.
+        // An item matches when its lowercased text starts with s, also lowercased.
         // Results are appended to searchList, so the caller clears it first. Clicks resolve
         // against searchList.
         for (int i = 0; i < listArrayValue.size(); i++) {
-            if (listArrayValue.get(i).toLowerCase().startsWith(s)) {
+            if (listArrayValue.get(i).toLowerCase().startsWith(s.toLowerCase())) {
                 searchList.add(listArrayValue.get(i));
             }
         }
@@ -808,7 +808,7 @@ public class StepThreeRegFragment extends Fragment implements View.OnClickListen
             //Marital Status
             case R.id.marital_status_step_three:
                 initializeDrawer();
-                filterType = "2";
+                filterType = "1";
                 textInputLayout.setHint("Marital Status");
                 textInputLayout.setVisibility(View.VISIBLE);
                 listItem = database.getMaster(commonClass.MARITIAL_STATUS_PREF);

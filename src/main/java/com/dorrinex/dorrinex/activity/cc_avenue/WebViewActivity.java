@@ -59,7 +59,7 @@ public class WebViewActivity extends Activity {
 		try {
 			jsonBody.put("user_id", userId);
 			jsonBody.put("password", password);
-			jsonBody.put("promocode", "null");
+			jsonBody.put("promocode", mainIntent.getStringExtra("dpCode"));
 			JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, WebUrl.CHECKOUT_PAYMENT_GATEWAY, jsonBody,
 					new Response.Listener<JSONObject>() {
 
@@ -131,7 +131,7 @@ public class WebViewActivity extends Activity {
 			List<NameValuePair> params = new ArrayList<>();
 			params.add(new BasicNameValuePair("order_id", checkoutDetailList.get(0).getOrderId()));
 			params.add(new BasicNameValuePair("access_code", "YOUR_ACCESS_CODE"));
-			String vResponse = sh.makeServiceCall("http://203.0.113.10:8080/payment/" + "GetRSA.jsp", 1, params);
+			String vResponse = sh.makeServiceCall(System.getProperty("dorrinex.host", "http://203.0.113.10:8080") + "/payment/" + "GetRSA.jsp", 1, params);
 			if (!ServiceUtility.chkNull(vResponse).equals("")
 					&& !ServiceUtility.chkNull(vResponse).toString().contains("ERROR")) {
 				StringBuffer vEncVal = new StringBuffer("");
@@ -198,7 +198,7 @@ public class WebViewActivity extends Activity {
 			params.append(ServiceUtility.addToPostParams("access_code", "YOUR_ACCESS_CODE"));
 			params.append(ServiceUtility.addToPostParams("merchant_id", "YOUR_MERCHANT_ID"));
 			params.append(ServiceUtility.addToPostParams("order_id", checkoutDetailList.get(0).getOrderId()));
-			params.append(ServiceUtility.addToPostParams("redirect_url", "http://203.0.113.10:8080/payment/ccavResponseHandler.jsp"));
+			params.append(ServiceUtility.addToPostParams("redirect_url", System.getProperty("dorrinex.host", "http://203.0.113.10:8080") + "/payment/ccavResponseHandler.jsp"));
 			params.append(ServiceUtility.addToPostParams("cancel_url", ""));
 			params.append(ServiceUtility.addToPostParams("language", "EN"));
 			params.append(ServiceUtility.addToPostParams("billing_name", checkoutDetailList.get(0).getBillingCustomerName()));
@@ -235,7 +235,7 @@ public class WebViewActivity extends Activity {
 
 			String vPostParams = params.substring(0, params.length() - 1);
 			try {
-				webview.postUrl("https://secure.ccavenue.com/transaction/initTrans", URLEncoder.encode(vPostParams, "UTF-8").getBytes());
+				webview.postUrl(System.getProperty("dorrinex.host", "https://secure.ccavenue.com") + "/transaction/initTrans", vPostParams.getBytes("UTF-8"));
 			} catch (Exception e) {
 				showToast("Exception occured while opening webview.");
 			}

@@ -1,0 +1,38 @@
+package com.dorrinex.dorrinex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.Spinner;
+
+import com.dorrinex.dorrinex.activity.CancelMembershipActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J24: cancel the membership with a reason. */
+@RunWith(RobolectricTestRunner.class)
+public class CancelMembershipTest {
+
+    @Before
+    public void server() {
+        ServerStandIn.use("data/payment-members.json");
+    }
+
+    @Test
+    public void chosenReasonCancelsAndIsAcknowledged() {
+        Activity cancel = PaymentTest.openFromDrawer(AppHost.login("1001", "pay-1001"), R.id.menu_cancel_membership);
+        assertEquals(CancelMembershipActivity.class, cancel.getClass());
+        Spinner reason = cancel.findViewById(R.id.cancelReasonSpinner);
+        AppHost.waitFor(() -> reason.getAdapter() != null && reason.getAdapter().getCount() == 3, 5000);
+        reason.setSelection(1);
+        assertEquals("Not satisfied with matches", reason.getSelectedItem());
+        cancel.findViewById(R.id.cancelMembershipButton).performClick();
+        AppHost.waitFor(cancel::isFinishing, 5000);
+        assertEquals("Your request to cancel the membership is recorded.", ShadowToast.getTextOfLatestToast());
+    }
+}

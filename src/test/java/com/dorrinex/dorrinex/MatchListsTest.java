@@ -1,0 +1,242 @@
+package com.dorrinex.dorrinex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorrinex.dorrinex.activity.FilterMatchListActivity;
+import com.dorrinex.dorrinex.activity.LoginActivity;
+import com.dorrinex.dorrinex.activity.MatchListTabActivity;
+import com.dorrinex.dorrinex.activity.NewMatchListActivity;
+import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.Reader;
+import java.io.Writer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * J5-J8: the home screen, newly added profiles and new interests, the match-list tabs with their filter, and the
+ * instant filter (data/matches-members.json: 1001 is ACTIVE, 1002 NEW; 1001 favours 1008, who showed her an
+ * interest; she has viewed 1010).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchListsTest {
+
+    private static final String DATA = "data/matches-members.json";
+
+    @Before
+    public void server() {
+        ServerStandIn.use(DATA);
+    }
+
+    @Test
+    public void homeCardAndDrawerOpenTheirScreensAndLogoutReturnsToLogin() {
+        Activity home = AppHost.login("1001", "match-pass");
+        home.findViewById(R.id.searchMainMenu).performClick();
+        assertEquals(FilterMatchListActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        Activity newMatches = menu(home, R.id.menu_new_matchlist);
+        assertTrue(newMatches instanceof NewMatchListActivity);
+        assertEquals("New MatchList", ((Toolbar) newMatches.findViewById(R.id.toolbar)).getTitle().toString());
+
+        Activity login = menu(home, R.id.menu_logout);
+        assertTrue(login instanceof LoginActivity);
+        assertTrue(home.isFinishing());
+        assertFalse(new SessionSharedPreffrence(AppHost.app()).isLoggedIn());
+    }
+
+    @Test
+    public void newMemberSeesRestrictedCardsAndDrawerItems() {
+        Activity home = AppHost.login("1002", "new-pass");
+        for (int card : new int[] {R.id.viewFilterMatchList, R.id.searchMainMenu, R.id.myFavouriteList, R.id.interestReceived}) {
+            assertFalse(home.findViewById(card).isClickable());
+        }
+        assertTrue(home.findViewById(R.id.newlyAdded).isClickable());
+        assertEquals(0.4f, home.findViewById(R.id.viewFilterMatchListCard).getAlpha(), 0.001);
+        assertEquals("View Matchlist", ((TextView) home.findViewById(R.id.newAddedTxt)).getText().toString());
+        MenuItem matchList = ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().findItem(R.id.menu_match_list);
+        assertFalse(matchList.isEnabled());
+        assertEquals("View Filtered MatchList(For Active)", matchList.getTitle().toString());
+    }
+
+    @Test
+    public void newlyAddedProfilesAndNewInterests() {
+        Activity home = AppHost.login("1001", "match-pass");
+        home.findViewById(R.id.newlyAdded).performClick();
+        Activity tabs = AppHost.follow(5000);
+        // 1010 also meets her preferences, but she has viewed that profile already.
+        assertEquals(Arrays.asList("Rahul Pawar (R1008)"), rows(page(tabs, R.id.main_tab_viewpager, 0, R.id.recycler_view_new_matches), R.id.list_fullname));
+        assertEquals(Arrays.asList("Favourite"), rows(page(tabs, R.id.main_tab_viewpager, 0, R.id.recycler_view_new_matches), R.id.fav_star_image2));
+        TabLayout tabLayout = tabs.findViewById(R.id.main_tab_tabs);
+        AppHost.waitFor(() -> tabLayout.getTabCount() == 2 && "New Interests (1)".equals(String.valueOf(tabLayout.getTabAt(1).getText())), 5000);
+        assertEquals(Arrays.asList("Interest Received: Response Pending"),
+                rows(page(tabs, R.id.main_tab_viewpager, 1, R.id.recycler_view_new_matches), R.id.IRNR));
+    }
+
+    @Test
+    public void newlyAddedProfilesLoadTheirSecondPageOnScroll() throws Exception {
+        // 505 more members who meet 1001's preferences: the first page holds 500 of the 506, the second the rest.
+        Gson gson = new Gson();
+        JsonObject data;
+        try (Reader in = new FileReader(new File("src/test/resources", DATA))) {
+            data = gson.fromJson(in, JsonObject.class);
+        }
+        JsonArray members = data.getAsJsonArray("members");
+        JsonObject rahul = members.get(2).getAsJsonObject();
+        for (int id = 2000; id < 2505; id++) {
+            JsonObject copy = rahul.deepCopy();
+            copy.addProperty("user_id", String.valueOf(id));
+            copy.addProperty("refno", "R" + id);
+            members.add(copy);
+        }
+        JsonObject many = new JsonObject();
+        many.addProperty("base", new File("src/test/resources", DATA).getAbsolutePath());
+        many.add("members", members);
+        File file = File.createTempFile("matches-many", ".json");
+        file.deleteOnExit();
+        try (Writer out = new FileWriter(file)) {
+            gson.toJson(many, out);
+        }
+        ServerStandIn.use(file.getAbsolutePath());
+
+        Activity newMatches = menu(AppHost.login("1001", "match-pass"), R.id.menu_new_matchlist);
+        RecyclerView list = newMatches.findViewById(R.id.recycler_view_new_matches);
+        AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 500, 10000);
+        list.scrollToPosition(499);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 506, 10000);
+        assertEquals("Rahul Pawar (R2504)", rows(list, R.id.list_fullname).get(505));
+    }
+
+    @Test
+    public void matchTabListsTheComputedMatchesAndItsFilterNarrowsThem() {
+        Activity home = AppHost.login("1001", "match-pass");
+        home.findViewById(R.id.viewFilterMatchList).performClick();
+        Activity tabs = AppHost.follow(5000);
+        // Best: 1008 and she meet each other's preferences; 1010 wants a taller partner than 1001.
+        assertEquals(Arrays.asList("Rahul Pawar (R1008)"), rows(page(tabs, R.id.match_list_viewpager, 0, R.id.recycler_view_filter_matches), R.id.list_fullname));
+        ((TabLayout) tabs.findViewById(R.id.match_list_tabs)).getTabAt(1).select();
+        RecyclerView perfect = page(tabs, R.id.match_list_viewpager, 1, R.id.recycler_view_filter_matches);
+        assertEquals(Arrays.asList("Rahul Pawar (R1008)", "Sagar Shinde (R1010)"), rows(perfect, R.id.list_fullname));
+
+        Activity filter = filter(tabs);
+        ((EditText) filter.findViewById(R.id.filterMatchKeywordSearch)).setText("Solapur");
+        shadowOf(filter).clickMenuItem(R.id.user_profile_ok);
+        assertTrue(filter.isFinishing());
+        shadowOf(tabs).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        AppHost.waitFor(() -> perfect.getAdapter().getItemCount() == 1, 5000);
+        assertEquals(Arrays.asList("Sagar Shinde (R1010)"), rows(perfect, R.id.list_fullname));
+    }
+
+    @Test
+    public void cancelledFilterLeavesTheGeneralListAsItWas() {
+        Activity tabs = AppHost.start(new Intent(session("match-pass"), MatchListTabActivity.class));
+        ((TabLayout) tabs.findViewById(R.id.match_list_tabs)).getTabAt(3).select();
+        RecyclerView general = page(tabs, R.id.match_list_viewpager, 3, R.id.recycler_view_filter_matches);
+        List<String> shown = rows(general, R.id.list_fullname);
+        assertEquals(Arrays.asList("Rahul Pawar (R1008)", "Amit Joshi (R1009)", "Sagar Shinde (R1010)"), shown);
+        Activity filter = filter(tabs);
+        filter.onBackPressed();
+        shadowOf(tabs).receiveResult(filter.getIntent(), Activity.RESULT_CANCELED, null);
+        AppHost.idle(0);
+        assertEquals(shown, rows(general, R.id.list_fullname));
+    }
+
+    @Test
+    public void staleSessionPasswordLogsOutFromTheMatchLists() {
+        Activity tabs = AppHost.start(new Intent(session("old-pass"), MatchListTabActivity.class));
+        AppHost.waitFor(tabs::isFinishing, 5000);
+        assertEquals(LoginActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertFalse(new SessionSharedPreffrence(AppHost.app()).isLoggedIn());
+    }
+
+    @Test
+    public void instantFilterListsTheMatchesAndAnEmptyResultShowsNoResult() {
+        Activity home = AppHost.login("1001", "match-pass");
+        home.findViewById(R.id.searchMainMenu).performClick();
+        Activity filter = AppHost.follow(5000);
+        // Her own criteria fill the form: 160-185 cm, born 1991-1996, Hindu, Maratha.
+        AppHost.waitFor(() -> ((TextView) filter.findViewById(R.id.filterMatchCaste)).getText().length() > 0, 5000);
+        assertEquals("1991", ((TextView) filter.findViewById(R.id.filterMatchMinAgeDiff)).getText().toString());
+        shadowOf(filter).clickMenuItem(R.id.user_profile_ok);
+        Activity result = AppHost.follow(5000);
+        assertEquals(Arrays.asList("Rahul Pawar (R1008)", "Sagar Shinde (R1010)"), rows(result.findViewById(R.id.recycler_view_new_matches), R.id.list_fullname));
+
+        ((EditText) filter.findViewById(R.id.filterMatchKeyword)).setText("Nagpur");
+        shadowOf(filter).clickMenuItem(R.id.user_profile_ok);
+        Activity empty = AppHost.follow(5000);
+        assertEquals(0, ((RecyclerView) empty.findViewById(R.id.recycler_view_new_matches)).getAdapter().getItemCount());
+        ImageView noResult = empty.findViewById(R.id.imageView_network_error);
+        assertEquals(View.VISIBLE, noResult.getVisibility());
+        assertEquals(R.drawable.no_result_found, shadowOf(noResult.getDrawable()).getCreatedFromResId());
+    }
+
+    /** A saved session of member 1001 with the given password, as the login screen leaves it. */
+    private static android.app.Application session(String password) {
+        new SessionSharedPreffrence(AppHost.app()).createLoginSession("Priya Patil", "29", "Pune", "1001", "R1001",
+                "priya.patil@mail.example", "ACTIVE", password, "A");
+        return AppHost.app();
+    }
+
+    /** Taps the tab screen's Filter item and starts the filter form it asks for. */
+    private static Activity filter(Activity tabs) {
+        shadowOf(tabs).clickMenuItem(R.id.filter_match_list);
+        return AppHost.start(AppHost.nextStarted());
+    }
+
+    /** Opens a drawer item of the home screen as a tap does, and returns the screen it starts. */
+    private static Activity menu(Activity home, int item) {
+        ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(item, 0);
+        return AppHost.follow(5000);
+    }
+
+    /** The list of a pager's page. */
+    private static RecyclerView page(Activity screen, int pagerId, int position, int listId) {
+        AppHost.idle(0);
+        ViewPager pager = screen.findViewById(pagerId);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, position);
+        pager.getAdapter().finishUpdate(pager);
+        return page.getView().findViewById(listId);
+    }
+
+    /** Waits for the list's rows, then binds each through the list's own adapter and returns the given text of each. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static List<String> rows(RecyclerView list, int textId) {
+        AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            texts.add(((TextView) holder.itemView.findViewById(textId)).getText().toString());
+        }
+        return texts;
+    }
+}
