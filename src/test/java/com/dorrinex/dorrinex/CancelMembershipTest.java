@@ -1,12 +1,14 @@
 package com.dorrinex.dorrinex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.widget.Spinner;
 
 import com.dorrinex.dorrinex.activity.CancelMembershipActivity;
+import com.dorrinex.dorrinex.activity.LoginActivity;
+import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,5 +36,18 @@ public class CancelMembershipTest {
         cancel.findViewById(R.id.cancelMembershipButton).performClick();
         AppHost.waitFor(cancel::isFinishing, 5000);
         assertEquals("Your request to cancel the membership is recorded.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rejectedSessionLogsOut() {
+        Activity home = AppHost.login("1001", "pay-1001");
+        new SessionSharedPreffrence(home).saveChangePasswordSession("changed-elsewhere");
+        Activity cancel = PaymentTest.openFromDrawer(home, R.id.menu_cancel_membership);
+        Spinner reason = cancel.findViewById(R.id.cancelReasonSpinner);
+        AppHost.waitFor(() -> reason.getAdapter() != null && reason.getAdapter().getCount() == 3, 5000);
+        cancel.findViewById(R.id.cancelMembershipButton).performClick();
+        AppHost.waitFor(cancel::isFinishing, 5000);
+        assertFalse(new SessionSharedPreffrence(cancel).isLoggedIn());
+        assertEquals(LoginActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
     }
 }

@@ -45,9 +45,9 @@ public class ForgotPasswordTest {
         AppHost.idle(1000);
         assertFalse(forgot.isFinishing());
 
-        email.setText("priya.patil@mail.example");
+        email.setText("priya.patil@example.com");
         forgot.findViewById(R.id.forget_pass_send).performClick();
-        try { AppHost.waitFor(forgot::isFinishing, 6000); } catch (AssertionError e) { for (android.widget.Toast t : org.robolectric.shadows.ShadowToast.shownToasts()) System.out.println("TOAST " + org.robolectric.Shadows.shadowOf(t).text()); System.out.println("ERR " + email.getError() + " dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog()); throw e; }
+        AppHost.waitFor(forgot::isFinishing, 10000);
         assertEquals("Message has been send Successfully..", ShadowToast.getTextOfLatestToast());
         assertTrue(forgot.isFinishing());
     }

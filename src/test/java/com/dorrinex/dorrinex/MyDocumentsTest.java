@@ -25,8 +25,10 @@ import com.dorrinex.dorrinex.activity.EducationProofActivity;
 import com.dorrinex.dorrinex.activity.EditMyKundliPrefrenceActivity;
 import com.dorrinex.dorrinex.activity.KundliActivity;
 import com.dorrinex.dorrinex.activity.MainOptionsActivity;
+import com.dorrinex.dorrinex.activity.MainPhotoActivity;
 import com.dorrinex.dorrinex.activity.MyProfileActivity;
 import com.dorrinex.dorrinex.activity.RegisterSmsActivity;
+import com.dorrinex.dorrinex.activity.UserGalleryActivity;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.navigation.NavigationView;
@@ -128,16 +130,7 @@ public class MyDocumentsTest {
         Activity proof = next(EducationProofActivity.class);
         AppHost.waitFor(() -> proof.findViewById(R.id.uploadIncomeProof).isShown(), 5000);
 
-        proof.findViewById(R.id.uploadIncomeProof).performClick();
-        Bitmap picked = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
-        picked.eraseColor(Color.BLUE);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        picked.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        Uri uri = Uri.parse("content://media/external/images/media/degree.jpg");
-        shadowOf(proof.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(jpeg.toByteArray()));
-        shadowOf(proof).receiveResult(shadowOf(proof).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(uri));
-        ShadowDialog.getLatestDialog().findViewById(R.id.doneImageAdjustDialog).performClick();
+        upload(proof);
         waitForToast("Education proof Uploaded SuccessFully");
         AppHost.waitFor(() -> proof.findViewById(R.id.remove).isShown(), 5000);
         // The image view now loads the stored image from the stand-in.
@@ -155,6 +148,52 @@ public class MyDocumentsTest {
         AppHost.waitFor(() -> proof.findViewById(R.id.uploadIncomeProof).isShown(), 5000);
         assertFalse(proof.findViewById(R.id.remove).isShown());
         assertEquals(404, ((HttpURLConnection) new URL(shown.group(1)).openConnection()).getResponseCode());
+    }
+
+    @Test
+    public void galleryPhotoAddedThenRemovedAndMainPhotoReplaced() throws Exception {
+        open("2202", "active-2202");
+        hub.get().findViewById(R.id.uploadPhotoInMyProfileActivity).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_photo_galary).performClick();
+        Activity gallery = next(UserGalleryActivity.class);
+        upload(gallery);
+        waitForToast("Photo Added SuccessFully");
+        RecyclerView photos = gallery.findViewById(R.id.galleryList);
+        AppHost.waitFor(() -> photos.getChildCount() == 1, 5000);
+        assertFalse(gallery.findViewById(R.id.remove).isShown());
+        photos.getChildAt(0).findViewById(R.id.user_gallery_image).performClick();
+        gallery.findViewById(R.id.remove).performClick();
+        waitForToast("File Removed Successfully");
+        AppHost.waitFor(() -> photos.getAdapter().getItemCount() == 0, 5000);
+
+        hub.resume();
+        hub.get().findViewById(R.id.uploadPhotoInMyProfileActivity).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_main_photo).performClick();
+        Activity main = next(MainPhotoActivity.class);
+        upload(main);
+        waitForToast("Photo Uploaded SuccessFully");
+        // The main photo is replaced, never removed; the hub's header shows the new one.
+        AppHost.idle(1000);
+        assertTrue(main.findViewById(R.id.uploadIncomeProof).isShown());
+        assertFalse(main.findViewById(R.id.remove).isShown());
+        hub.resume();
+        AppHost.waitFor(() -> String.valueOf(((SimpleDraweeView) hub.get().findViewById(R.id.parallaxHeaderImageInMyProfileActivity))
+                .getController()).contains("/images/uploads/2202-main-"), 5000);
+    }
+
+    @Test
+    public void kundliFromNewRegistrationStartsBlankAndSaves() {
+        Activity home = AppHost.login("2201", "new-2201");
+        Activity form = AppHost.start(new Intent(home, KundliActivity.class).putExtra("editKundliFragment", "editKundliFragment"));
+        assertEquals("", text(form, R.id.birth_place_edit_kundli));
+        ((EditText) form.findViewById(R.id.birth_place_edit_kundli)).setText("Pune");
+        form.findViewById(R.id.save_and_edit_kundli_button).performClick();
+        Activity houses = next(EditKundliActivity.class);
+        assertEquals("", text(houses, R.id.editTextHouseOne));
+        ((EditText) houses.findViewById(R.id.editTextHouseOne)).setText("Gu");
+        houses.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForToast("Kundali Saved Successfully");
     }
 
     @Test
@@ -204,6 +243,20 @@ public class MyDocumentsTest {
         AppHost.waitFor(() -> (next[0] = AppHost.nextStarted()) != null, 5000);
         hub = Robolectric.buildActivity(MyProfileActivity.class, next[0]).setup();
         AppHost.idle(0);
+    }
+
+    /** Taps the screen's upload button, picks a JPEG image, and takes the crop dialog's whole window. */
+    private static void upload(Activity screen) throws Exception {
+        screen.findViewById(R.id.uploadIncomeProof).performClick();
+        Bitmap picked = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
+        picked.eraseColor(Color.BLUE);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        picked.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Uri uri = Uri.parse("content://media/external/images/media/photo.jpg");
+        shadowOf(screen.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(uri));
+        ShadowDialog.getLatestDialog().findViewById(R.id.doneImageAdjustDialog).performClick();
     }
 
     /** Taps a control of the hub and starts the screen it asks for; the hub is then covered. */

@@ -3,18 +3,23 @@ package com.dorrinex.dorrinex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
 
 import com.dorrinex.dorrinex.activity.LoginActivity;
 import com.dorrinex.dorrinex.activity.MainOptionsActivity;
@@ -27,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -55,8 +62,9 @@ public class RegistrationTest {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1995, 2, 5);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle(0);
         type(one, R.id.edit_reg_step1_contact_no, "9876543210");
-        type(one, R.id.edit_reg_step1_eamil, "ravi.jadhav@mail.example");
+        type(one, R.id.edit_reg_step1_eamil, "ravi.jadhav@example.com");
         type(one, R.id.step_1_password, "chosen");
         type(one, R.id.step_1_confirm_password, "chosen");
         pick(one, R.id.city_text_edittext, "Pune");
@@ -95,6 +103,22 @@ public class RegistrationTest {
         Intent[] next = new Intent[1];
         AppHost.waitFor(() -> (next[0] = AppHost.nextStarted()) != null, 10000);
         assertEquals(MainOptionsActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void drawerItemsOpenTheServedInfoPages() throws Exception {
+        Activity register = AppHost.start(new Intent(AppHost.app(), RegisterActivity.class));
+        Menu menu = ((NavigationView) register.findViewById(R.id.registrationNavigationView)).getMenu();
+        int[] items = {R.id.menu_reg_payment, R.id.menu_reg_about_us, R.id.menu_reg_contact_us, R.id.menu_reg_faq,
+                R.id.menu_reg_features, R.id.menu_reg_rules};
+        String[] pages = {"/paymentapp.html", "/AboutUsapp.html", "/contactusapp.html", "/faqapp.html", "/featuresapp.html",
+                "/memberrulesapp.html"};
+        for (int i = 0; i < items.length; i++) {
+            menu.performIdentifierAction(items[i], 0);
+            String url = shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(R.id.termsWebSite)).getLastLoadedUrl();
+            assertEquals(System.getProperty("dorrinex.host") + pages[i], url);
+            assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+        }
     }
 
     /** The view of the step fragment (the first one, or the one with this tag), once the app has shown it. */
