@@ -115,7 +115,7 @@ final class Accounts {
             answer.addProperty("userno", StubServer.str(m, "user_id"));
             answer.addProperty("logon_status", StubServer.str(m, "login_status"));
             answer.addProperty("refno", StubServer.str(m, "refno"));
-            answer.addProperty("mcount", String.valueOf(matchCount(server, m)));
+            answer.addProperty("mcount", String.valueOf(Matches.matches(server, m, true).size()));
             return answer;
         });
         server.route("payment_detail/getregabsamount", body -> {
@@ -160,70 +160,9 @@ final class Accounts {
         return answer;
     }
 
-    /** Active members of the other gender who fit the member's preferences. */
-    static int matchCount(StubServer server, JsonObject member) {
-        JsonObject p = member.getAsJsonObject("preferences");
-        int count = 0;
-        for (JsonElement e : server.list("members")) {
-            JsonObject o = e.getAsJsonObject();
-            if (o == member || StubServer.str(o, "gender").equals(StubServer.str(member, "gender"))
-                    || !StubServer.str(o, "login_status").equals("ACTIVE")) {
-                continue;
-            }
-            int height = number(StubServer.str(o, "height"));
-            // Age difference counted as the man's age less the woman's.
-            int diff = StubServer.str(member, "gender").equals("M") ? age(member) - age(o) : age(o) - age(member);
-            if (height >= number(StubServer.str(p, "min_height")) && height <= number(StubServer.str(p, "max_height"))
-                    && diff >= number(StubServer.str(p, "min_age_diff")) && diff <= number(StubServer.str(p, "max_age_diff"))
-                    && any(StubServer.str(p, "marital_status"), "1", StubServer.str(o, "marital_status"))
-                    && StubServer.str(p, "physical_disability").equals(StubServer.str(o, "physical_disability"))
-                    && among(p, "religion", "2", StubServer.str(o, "religion"))
-                    && among(p, "mother_tongue", "0", StubServer.str(o, "mother_tongue"))
-                    && among(p, "caste", "0", StubServer.str(o, "caste"))
-                    && among(p, "sub_caste", "0", StubServer.str(o, "sub_caste"))
-                    && among(p, "qualification", "0", StubServer.str(o, "qualification_group"))
-                    && among(p, "candidate_working_city", "0000", region(server, StubServer.str(o, "working_city")))) {
-                count++;
-            }
-        }
-        return count;
-    }
-
-    /** True if the preference list is empty, holds the "any" code, or holds the value. */
-    private static boolean among(JsonObject prefs, String key, String anyCode, String value) {
-        JsonArray list = prefs.has(key) && prefs.get(key).isJsonArray() ? prefs.getAsJsonArray(key) : new JsonArray();
-        for (JsonElement e : list) {
-            if (any(e.getAsString(), anyCode, value)) {
-                return true;
-            }
-        }
-        return list.size() == 0;
-    }
-
-    private static boolean any(String wanted, String anyCode, String value) {
-        return wanted.equals(anyCode) || wanted.equals(value);
-    }
-
-    private static String region(StubServer server, String cityCode) {
-        for (JsonElement row : server.master("city")) {
-            if (StubServer.str(row.getAsJsonObject(), "code").equals(cityCode)) {
-                return StubServer.str(row.getAsJsonObject(), "region");
-            }
-        }
-        return "";
-    }
-
     private static int age(JsonObject m) {
         String dob = StubServer.str(m, "dob");
         return dob.isEmpty() ? 0 : Period.between(LocalDate.parse(dob), LocalDate.now()).getYears();
-    }
-
-    private static int number(String text) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /** The value of key inside the first object of the array body[array], or "". */

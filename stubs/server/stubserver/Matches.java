@@ -69,6 +69,18 @@ final class Matches {
         });
     }
 
+    /** The general (oneSide false) or one-side match set of a member, by the rules of the lists above; the statistics count them. */
+    static List<JsonObject> matches(StubServer server, JsonObject me, boolean oneSide) {
+        Matches m = new Matches(server);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : m.candidates(me)) {
+            if (m.meets(c, me, oneSide)) {
+                found.add(c);
+            }
+        }
+        return found;
+    }
+
     private final StubServer server;
 
     private Matches(StubServer server) {

@@ -252,10 +252,8 @@ final class MemberLists {
         answer.add("UserRelated Information", one("Registration Date", s(me, "registered_on"),
                 "Addresses Taken", mine(server, "addresses_taken", "user_id", myId).size(),
                 "Remaining Address Count", me.has("address_count") ? s(me, "address_count") : "0"));
-        // Unfinished: the general and one-side match sets are Matches' rules (private there); until it offers
-        // them, both sets are empty here.
-        answer.add("General Match List Info", matchInfo(server, myId, new ArrayList<>()));
-        answer.add("Oneside Match List Info", matchInfo(server, myId, new ArrayList<>()));
+        answer.add("General Match List Info", matchInfo(server, myId, Matches.matches(server, me, false)));
+        answer.add("Oneside Match List Info", matchInfo(server, myId, Matches.matches(server, me, true)));
         return answer;
     }
 

@@ -102,12 +102,14 @@ public class MemberListsTest {
         AppHost.waitFor(() -> ((TextView) statistics.findViewById(R.id.interest_received)).getText().length() > 0, 5000);
         int[] fields = {R.id.refference_no, R.id.ref_date, R.id.interest_received, R.id.interest_notresponded,
                 R.id.interest_notshown, R.id.liked_byOtheres, R.id.calender, R.id.total_profiles, R.id.total_profileview,
-                R.id.prfile_view_notAvailable, R.id.address_token, R.id.remaining_add_count};
+                R.id.prfile_view_notAvailable, R.id.address_token, R.id.remaining_add_count, R.id.matchCountGeneralInfo,
+                R.id.untouchGeneralInfo, R.id.infoTakenGenerallist, R.id.matchCountOnesideInfo, R.id.untouchOnesideInfo,
+                R.id.infoTakenOnesideInfo};
         List<String> shown = new ArrayList<>();
         for (int field : fields) {
             shown.add(((TextView) statistics.findViewById(field)).getText().toString());
         }
-        assertEquals(Arrays.asList("R1001", "2025-01-10", "3", "1", "3", "1", "4", "2", "4", "1", "1", "4"), shown);
+        assertEquals(Arrays.asList("R1001", "2025-01-10", "3", "1", "3", "1", "4", "2", "4", "1", "1", "4", "3", "1", "2", "1", "0", "1"), shown);
     }
 
     @Test
