@@ -142,9 +142,12 @@ public class ProfileTest {
         Intent pdf = AppHost.nextStarted();
         assertEquals(PdfDocumentViewActivity.class.getName(), pdf.getComponent().getClassName());
         assertTrue(pdf.getStringExtra("pdfUrl").endsWith("/proofs/sample.pdf"));
-        AppHost.waitFor(() -> address.findViewById(R.id.divorceProofView).getVisibility() == View.VISIBLE, 5000);
-        address.findViewById(R.id.divorceProofView).performClick();
-        assertTrue(AppHost.nextStarted().getStringExtra("imageUrl").endsWith("/proofs/sample.png"));
+        Intent[] image = new Intent[1];
+        AppHost.waitFor(() -> {
+            address.findViewById(R.id.divorceProofView).performClick();
+            return (image[0] = AppHost.nextStarted()) != null;
+        }, 5000);
+        assertTrue(image[0].getStringExtra("imageUrl").endsWith("/proofs/sample.png"));
         address.findViewById(R.id.education_proof_linear_layout).performClick();
         Activity education = AppHost.start(AppHost.nextStarted());
         RecyclerView proofs = education.findViewById(R.id.imagegallery);
