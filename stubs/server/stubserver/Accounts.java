@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
@@ -15,9 +14,6 @@ import java.util.Locale;
  * registration screens load (paymentapp.html, termsandcond.html, ...) are plain files in stubs/server/files/.
  */
 final class Accounts {
-
-    private static final String CHARS = "abcdefghjkmnpqrstuvwxyz23456789";
-    private static final SecureRandom RANDOM = new SecureRandom();
 
     static void register(StubServer server) {
         // LoginFragment compares status with "true"/"false" and reads the member's details.
@@ -90,7 +86,7 @@ final class Accounts {
             m.add("qualifications", qualifications);
             return StubServer.status("1");
         });
-        // The last step stores the partner preferences and hands out the member's password.
+        // The last step stores the partner preferences and answers the member's credentials.
         server.route("srs_ws/srs3", body -> {
             JsonObject m = server.checkUser(body);
             if (m == null) {
@@ -105,13 +101,8 @@ final class Accounts {
                 p.add(k[1], body.has(k[0]) && body.get(k[0]).isJsonArray() ? body.getAsJsonArray(k[0]) : new JsonArray());
             }
             m.add("preferences", p);
-            StringBuilder password = new StringBuilder();
-            for (int i = 0; i < 8; i++) {
-                password.append(CHARS.charAt(RANDOM.nextInt(CHARS.length())));
-            }
-            m.addProperty("password", password.toString());
             JsonObject answer = StubServer.status("1");
-            answer.addProperty("password", password.toString());
+            answer.addProperty("password", StubServer.str(m, "password"));
             answer.addProperty("userno", StubServer.str(m, "user_id"));
             answer.addProperty("logon_status", StubServer.str(m, "login_status"));
             answer.addProperty("refno", StubServer.str(m, "refno"));
