@@ -31,9 +31,9 @@ public class AboutUsPagesTest {
     @Test
     public void eachPageOpensOnItsAddress() {
         Activity home = AppHost.login("1001", "pay-1001");
-        assertEquals(WebUrl.domainImageName + "/AboutUsapp.html", shownPage(PaymentTest.openFromDrawer(home, R.id.menu_aboutus)));
-        assertEquals(WebUrl.domainImageName + "/contactusapp.html", shownPage(PaymentTest.openFromDrawer(home, R.id.menu_contact_us)));
-        Activity payment = PaymentTest.openFromDrawer(home, R.id.menu_online_payment);
+        assertEquals(WebUrl.domainImageName + "/AboutUsapp.html", shownPage(AppHost.openFromDrawer(home, R.id.menu_aboutus)));
+        assertEquals(WebUrl.domainImageName + "/contactusapp.html", shownPage(AppHost.openFromDrawer(home, R.id.menu_contact_us)));
+        Activity payment = AppHost.openFromDrawer(home, R.id.menu_online_payment);
         payment.findViewById(R.id.howToPay).performClick();
         assertEquals(WebUrl.domainImageName + "/paymentapp.html", shownPage(AppHost.follow(5000)));
     }

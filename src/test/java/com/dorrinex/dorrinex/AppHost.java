@@ -15,14 +15,25 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorrinex.dorrinex.activity.MyProfileActivity;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -79,11 +90,52 @@ public final class AppHost {
         return shadowOf(app()).getNextStartedActivity();
     }
 
-    /** Runs the looper (and the clock, by the given milliseconds) until the app asks for another activity, then starts it. */
-    public static Activity follow(long timeoutMs) {
+    /** Runs the looper (and the clock, by the given milliseconds) until the app asks for another activity; returns its intent. */
+    public static Intent nextStarted(long timeoutMs) {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = nextStarted()) != null, timeoutMs);
-        return start(next[0]);
+        return next[0];
+    }
+
+    /** Runs the looper (and the clock, by the given milliseconds) until the app asks for another activity, then starts it. */
+    public static Activity follow(long timeoutMs) {
+        return start(nextStarted(timeoutMs));
+    }
+
+    /** As follow(5000), checking first that the app asks for the given activity. */
+    public static Activity next(Class<? extends Activity> screen) {
+        Intent next = nextStarted(5000);
+        Assert.assertEquals(screen.getName(), next.getComponent().getClassName());
+        return start(next);
+    }
+
+    /** Opens a drawer item of the home screen as a tap does, and returns the screen it starts. */
+    public static Activity openFromDrawer(Activity home, int itemId) {
+        ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(itemId, 0);
+        return follow(5000);
+    }
+
+    /** Logs in and opens the profile hub from the home screen's card; the controller resumes the hub later. */
+    public static ActivityController<MyProfileActivity> openProfileHub(String userNumber, String password) {
+        login(userNumber, password).findViewById(R.id.editMyProfile).performClick();
+        ActivityController<MyProfileActivity> hub = Robolectric.buildActivity(MyProfileActivity.class, nextStarted(5000)).setup();
+        idle(0);
+        return hub;
+    }
+
+    /** Taps a control of the profile hub and starts the screen it asks for (as next does); the hub is then covered. */
+    public static Activity openFromHub(ActivityController<MyProfileActivity> hub, int control, Class<? extends Activity> screen) {
+        hub.get().findViewById(control).performClick();
+        Activity started = next(screen);
+        hub.pause();
+        return started;
+    }
+
+    /** Taps a tab of the profile hub's tab bar. */
+    public static void selectTab(Activity hub, int position) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) hub.findViewById(R.id.tabLayoutInMyProfileActivity)).getChildAt(0);
+        tabs.getChildAt(position).performClick();
+        idle(500);
     }
 
     /** Sends the connectivity broadcast that the app's receivers wait for. */
@@ -119,6 +171,62 @@ public final class AppHost {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** The text of the activity's TextView with this id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits up to 5 s until the activity has the view and it shows exactly this text. */
+    public static void waitForText(Activity activity, int id, String expected) {
+        waitFor(() -> activity.findViewById(id) != null && expected.equals(text(activity, id)), 5000);
+    }
+
+    /** Waits up to 5 s until the latest toast shows exactly this text. */
+    public static void waitForToast(String toast) {
+        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()), 5000);
+    }
+
+    /** Taps the side drawer list's row that shows exactly this text. */
+    public static void pick(Activity screen, String entry) {
+        idle(500);
+        RecyclerView list = screen.findViewById(R.id.drawer_recyclerview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, entry, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : found) {
+                if (((TextView) view).getText().toString().equals(entry)) {
+                    list.getChildAt(i).performClick();
+                    idle(500);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no drawer row " + entry);
+    }
+
+    /** The list of a pager's page. */
+    public static RecyclerView page(Activity screen, int pagerId, int position, int listId) {
+        idle(0);
+        ViewPager pager = screen.findViewById(pagerId);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, position);
+        pager.getAdapter().finishUpdate(pager);
+        return page.getView().findViewById(listId);
+    }
+
+    /** Waits for the list's rows, then binds each through the list's own adapter and returns the given text of each. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static List<String> rows(RecyclerView list, int textId) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            texts.add(((TextView) holder.itemView.findViewById(textId)).getText().toString());
+        }
+        return texts;
     }
 
     /** The text of every visible TextView (and so Button and EditText) of the activity's window, one per line. */

@@ -24,15 +24,15 @@ public class AppStart {
         Activity screen = AppHost.launch();
         AppHost.connectivity(true);
         for (int n = 1; ; n++) {
-            Intent[] next = new Intent[1];
+            Intent next;
             try {
-                AppHost.waitFor(() -> (next[0] = AppHost.nextStarted()) != null, 20000);
+                next = AppHost.nextStarted(20000);
             } catch (AssertionError noMoreScreens) {
                 show(screen, n);
                 return;
             }
             show(screen, n);
-            screen = AppHost.start(next[0]);
+            screen = AppHost.start(next);
         }
     }
 

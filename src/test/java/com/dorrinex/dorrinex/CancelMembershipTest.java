@@ -27,7 +27,7 @@ public class CancelMembershipTest {
 
     @Test
     public void chosenReasonCancelsAndIsAcknowledged() {
-        Activity cancel = PaymentTest.openFromDrawer(AppHost.login("1001", "pay-1001"), R.id.menu_cancel_membership);
+        Activity cancel = AppHost.openFromDrawer(AppHost.login("1001", "pay-1001"), R.id.menu_cancel_membership);
         assertEquals(CancelMembershipActivity.class, cancel.getClass());
         Spinner reason = cancel.findViewById(R.id.cancelReasonSpinner);
         AppHost.waitFor(() -> reason.getAdapter() != null && reason.getAdapter().getCount() == 3, 5000);
@@ -42,7 +42,7 @@ public class CancelMembershipTest {
     public void rejectedSessionLogsOut() {
         Activity home = AppHost.login("1001", "pay-1001");
         new SessionSharedPreffrence(home).saveChangePasswordSession("changed-elsewhere");
-        Activity cancel = PaymentTest.openFromDrawer(home, R.id.menu_cancel_membership);
+        Activity cancel = AppHost.openFromDrawer(home, R.id.menu_cancel_membership);
         Spinner reason = cancel.findViewById(R.id.cancelReasonSpinner);
         AppHost.waitFor(() -> reason.getAdapter() != null && reason.getAdapter().getCount() == 3, 5000);
         cancel.findViewById(R.id.cancelMembershipButton).performClick();

@@ -14,9 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dorrinex.dorrinex.activity.FilterMatchListActivity;
 import com.dorrinex.dorrinex.activity.LoginActivity;
@@ -39,7 +37,6 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.Reader;
 import java.io.Writer;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -63,11 +60,11 @@ public class MatchListsTest {
         Activity home = AppHost.login("1001", "match-pass");
         home.findViewById(R.id.searchMainMenu).performClick();
         assertEquals(FilterMatchListActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
-        Activity newMatches = menu(home, R.id.menu_new_matchlist);
+        Activity newMatches = AppHost.openFromDrawer(home, R.id.menu_new_matchlist);
         assertTrue(newMatches instanceof NewMatchListActivity);
         assertEquals("New MatchList", ((Toolbar) newMatches.findViewById(R.id.toolbar)).getTitle().toString());
 
-        Activity login = menu(home, R.id.menu_logout);
+        Activity login = AppHost.openFromDrawer(home, R.id.menu_logout);
         assertTrue(login instanceof LoginActivity);
         assertTrue(home.isFinishing());
         assertFalse(new SessionSharedPreffrence(AppHost.app()).isLoggedIn());
@@ -93,12 +90,12 @@ public class MatchListsTest {
         home.findViewById(R.id.newlyAdded).performClick();
         Activity tabs = AppHost.follow(5000);
         // 1010 also meets her preferences, but she has viewed that profile already.
-        assertEquals(Arrays.asList("Rahul Pawar (R1008)"), rows(page(tabs, R.id.main_tab_viewpager, 0, R.id.recycler_view_new_matches), R.id.list_fullname));
-        assertEquals(Arrays.asList("Favourite"), rows(page(tabs, R.id.main_tab_viewpager, 0, R.id.recycler_view_new_matches), R.id.fav_star_image2));
+        assertEquals(Arrays.asList("Rahul Pawar (R1008)"), AppHost.rows(AppHost.page(tabs, R.id.main_tab_viewpager, 0, R.id.recycler_view_new_matches), R.id.list_fullname));
+        assertEquals(Arrays.asList("Favourite"), AppHost.rows(AppHost.page(tabs, R.id.main_tab_viewpager, 0, R.id.recycler_view_new_matches), R.id.fav_star_image2));
         TabLayout tabLayout = tabs.findViewById(R.id.main_tab_tabs);
         AppHost.waitFor(() -> tabLayout.getTabCount() == 2 && "New Interests (1)".equals(String.valueOf(tabLayout.getTabAt(1).getText())), 5000);
         assertEquals(Arrays.asList("Interest Received: Response Pending"),
-                rows(page(tabs, R.id.main_tab_viewpager, 1, R.id.recycler_view_new_matches), R.id.IRNR));
+                AppHost.rows(AppHost.page(tabs, R.id.main_tab_viewpager, 1, R.id.recycler_view_new_matches), R.id.IRNR));
     }
 
     @Test
@@ -127,12 +124,12 @@ public class MatchListsTest {
         }
         ServerStandIn.use(file.getAbsolutePath());
 
-        Activity newMatches = menu(AppHost.login("1001", "match-pass"), R.id.menu_new_matchlist);
+        Activity newMatches = AppHost.openFromDrawer(AppHost.login("1001", "match-pass"), R.id.menu_new_matchlist);
         RecyclerView list = newMatches.findViewById(R.id.recycler_view_new_matches);
         AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 500, 10000);
         list.scrollToPosition(499);
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 506, 10000);
-        assertEquals("Rahul Pawar (R2504)", rows(list, R.id.list_fullname).get(505));
+        assertEquals("Rahul Pawar (R2504)", AppHost.rows(list, R.id.list_fullname).get(505));
     }
 
     @Test
@@ -141,10 +138,10 @@ public class MatchListsTest {
         home.findViewById(R.id.viewFilterMatchList).performClick();
         Activity tabs = AppHost.follow(5000);
         // Best: 1008 and she meet each other's preferences; 1010 wants a taller partner than 1001.
-        assertEquals(Arrays.asList("Rahul Pawar (R1008)"), rows(page(tabs, R.id.match_list_viewpager, 0, R.id.recycler_view_filter_matches), R.id.list_fullname));
+        assertEquals(Arrays.asList("Rahul Pawar (R1008)"), AppHost.rows(AppHost.page(tabs, R.id.match_list_viewpager, 0, R.id.recycler_view_filter_matches), R.id.list_fullname));
         ((TabLayout) tabs.findViewById(R.id.match_list_tabs)).getTabAt(1).select();
-        RecyclerView perfect = page(tabs, R.id.match_list_viewpager, 1, R.id.recycler_view_filter_matches);
-        assertEquals(Arrays.asList("Rahul Pawar (R1008)", "Sagar Shinde (R1010)"), rows(perfect, R.id.list_fullname));
+        RecyclerView perfect = AppHost.page(tabs, R.id.match_list_viewpager, 1, R.id.recycler_view_filter_matches);
+        assertEquals(Arrays.asList("Rahul Pawar (R1008)", "Sagar Shinde (R1010)"), AppHost.rows(perfect, R.id.list_fullname));
 
         Activity filter = filter(tabs);
         ((EditText) filter.findViewById(R.id.filterMatchKeywordSearch)).setText("Solapur");
@@ -152,21 +149,21 @@ public class MatchListsTest {
         assertTrue(filter.isFinishing());
         shadowOf(tabs).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         AppHost.waitFor(() -> perfect.getAdapter().getItemCount() == 1, 5000);
-        assertEquals(Arrays.asList("Sagar Shinde (R1010)"), rows(perfect, R.id.list_fullname));
+        assertEquals(Arrays.asList("Sagar Shinde (R1010)"), AppHost.rows(perfect, R.id.list_fullname));
     }
 
     @Test
     public void cancelledFilterLeavesTheGeneralListAsItWas() {
         Activity tabs = AppHost.start(new Intent(session("match-pass"), MatchListTabActivity.class));
         ((TabLayout) tabs.findViewById(R.id.match_list_tabs)).getTabAt(3).select();
-        RecyclerView general = page(tabs, R.id.match_list_viewpager, 3, R.id.recycler_view_filter_matches);
-        List<String> shown = rows(general, R.id.list_fullname);
+        RecyclerView general = AppHost.page(tabs, R.id.match_list_viewpager, 3, R.id.recycler_view_filter_matches);
+        List<String> shown = AppHost.rows(general, R.id.list_fullname);
         assertEquals(Arrays.asList("Rahul Pawar (R1008)", "Amit Joshi (R1009)", "Sagar Shinde (R1010)"), shown);
         Activity filter = filter(tabs);
         filter.onBackPressed();
         shadowOf(tabs).receiveResult(filter.getIntent(), Activity.RESULT_CANCELED, null);
         AppHost.idle(0);
-        assertEquals(shown, rows(general, R.id.list_fullname));
+        assertEquals(shown, AppHost.rows(general, R.id.list_fullname));
     }
 
     @Test
@@ -187,7 +184,7 @@ public class MatchListsTest {
         assertEquals("1991", ((TextView) filter.findViewById(R.id.filterMatchMinAgeDiff)).getText().toString());
         shadowOf(filter).clickMenuItem(R.id.user_profile_ok);
         Activity result = AppHost.follow(5000);
-        assertEquals(Arrays.asList("Rahul Pawar (R1008)", "Sagar Shinde (R1010)"), rows(result.findViewById(R.id.recycler_view_new_matches), R.id.list_fullname));
+        assertEquals(Arrays.asList("Rahul Pawar (R1008)", "Sagar Shinde (R1010)"), AppHost.rows(result.findViewById(R.id.recycler_view_new_matches), R.id.list_fullname));
 
         ((EditText) filter.findViewById(R.id.filterMatchKeyword)).setText("Nagpur");
         shadowOf(filter).clickMenuItem(R.id.user_profile_ok);
@@ -209,34 +206,5 @@ public class MatchListsTest {
     private static Activity filter(Activity tabs) {
         shadowOf(tabs).clickMenuItem(R.id.filter_match_list);
         return AppHost.start(AppHost.nextStarted());
-    }
-
-    /** Opens a drawer item of the home screen as a tap does, and returns the screen it starts. */
-    private static Activity menu(Activity home, int item) {
-        ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(item, 0);
-        return AppHost.follow(5000);
-    }
-
-    /** The list of a pager's page. */
-    private static RecyclerView page(Activity screen, int pagerId, int position, int listId) {
-        AppHost.idle(0);
-        ViewPager pager = screen.findViewById(pagerId);
-        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, position);
-        pager.getAdapter().finishUpdate(pager);
-        return page.getView().findViewById(listId);
-    }
-
-    /** Waits for the list's rows, then binds each through the list's own adapter and returns the given text of each. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static List<String> rows(RecyclerView list, int textId) {
-        AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            texts.add(((TextView) holder.itemView.findViewById(textId)).getText().toString());
-        }
-        return texts;
     }
 }

@@ -10,13 +10,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dorrinex.dorrinex.activity.LoginActivity;
 import com.dorrinex.dorrinex.activity.ProfileViewedActivity;
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -43,15 +40,15 @@ public class MemberListsTest {
         Activity home = AppHost.login("1001", "lists-pass");
         home.findViewById(R.id.myFavouriteList).performClick();
         assertEquals(Arrays.asList("Sagar Shinde (R1010)", "Rahul Pawar (R1008)"),
-                rows(AppHost.follow(5000).findViewById(R.id.recycler_view_short_list), R.id.list_fullname));
+                AppHost.rows(AppHost.follow(5000).findViewById(R.id.recycler_view_short_list), R.id.list_fullname));
         home.findViewById(R.id.profileViewed).performClick();
         // 1012 is no longer active, so the list leaves that view out.
         assertEquals(Arrays.asList("Nikhil Mali (R1011)", "Amit Joshi (R1009)", "Rahul Pawar (R1008)"),
-                rows(AppHost.follow(5000).findViewById(R.id.recycler_view_profile_viewed_by_me), R.id.list_fullname));
-        Activity addresses = menu(home, R.id.menu_address_taken_by_me);
-        assertEquals(Arrays.asList("Amit Joshi (R1009)"), rows(addresses.findViewById(R.id.recycler_view_profile_viewed_by_me), R.id.list_fullname));
+                AppHost.rows(AppHost.follow(5000).findViewById(R.id.recycler_view_profile_viewed_by_me), R.id.list_fullname));
+        Activity addresses = AppHost.openFromDrawer(home, R.id.menu_address_taken_by_me);
+        assertEquals(Arrays.asList("Amit Joshi (R1009)"), AppHost.rows(addresses.findViewById(R.id.recycler_view_profile_viewed_by_me), R.id.list_fullname));
         assertEquals(Arrays.asList("Interest Sent: Response Pending"),
-                rows(addresses.findViewById(R.id.recycler_view_profile_viewed_by_me), R.id.ISNR));
+                AppHost.rows(addresses.findViewById(R.id.recycler_view_profile_viewed_by_me), R.id.ISNR));
     }
 
     @Test
@@ -62,7 +59,7 @@ public class MemberListsTest {
         assertEquals(Arrays.asList("Sagar Shinde (R1010)", "Nikhil Mali (R1011)", "Rahul Pawar (R1008)"), tab(received, 0, R.id.list_fullname));
         assertEquals(Arrays.asList("Interest Received: Accepted"), tab(received, 1, R.id.IRNR));
         assertEquals(Arrays.asList("Rahul Pawar (R1008)"), tab(received, 2, R.id.list_fullname));
-        Activity sent = menu(home, R.id.menu_interest_sent);
+        Activity sent = AppHost.openFromDrawer(home, R.id.menu_interest_sent);
         assertEquals(Arrays.asList("Amit Joshi (R1009)"), tab(sent, 2, R.id.list_fullname));
         assertEquals(Arrays.asList("Interest Sent: Rejected"), tab(sent, 3, R.id.ISNR));
     }
@@ -73,11 +70,11 @@ public class MemberListsTest {
         home.findViewById(R.id.sendMessage).performClick();
         Activity inbox = AppHost.follow(5000);
         RecyclerView list = inbox.findViewById(R.id.message_recycler_view);
-        assertEquals(Arrays.asList("DorriNex", "Rahul Pawar"), rows(list, R.id.message_list_title));
+        assertEquals(Arrays.asList("DorriNex", "Rahul Pawar"), AppHost.rows(list, R.id.message_list_title));
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         inbox.findViewById(R.id.delete_message_button).performClick();
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 1, 5000);
-        assertEquals(Arrays.asList("DorriNex"), rows(list, R.id.message_list_title));
+        assertEquals(Arrays.asList("DorriNex"), AppHost.rows(list, R.id.message_list_title));
 
         inbox.findViewById(R.id.new_message_button).performClick();
         Activity write = AppHost.follow(5000);
@@ -87,18 +84,18 @@ public class MemberListsTest {
         AppHost.waitFor(write::isFinishing, 5000);
         assertEquals("Message Sent Successfully", ShadowToast.getTextOfLatestToast());
 
-        Activity login = menu(home, R.id.menu_logout);
+        Activity login = AppHost.openFromDrawer(home, R.id.menu_logout);
         ((EditText) login.findViewById(R.id.user_login_username)).setText("0");
         ((EditText) login.findViewById(R.id.user_login_password)).setText("office-pass");
         login.findViewById(R.id.btn_login).performClick();
         AppHost.follow(10000).findViewById(R.id.sendMessage).performClick();
         RecyclerView office = AppHost.follow(5000).findViewById(R.id.message_recycler_view);
-        assertEquals(Arrays.asList("Photo: Please check my new photo"), rows(office, R.id.message_list_small_description));
+        assertEquals(Arrays.asList("Photo: Please check my new photo"), AppHost.rows(office, R.id.message_list_small_description));
     }
 
     @Test
     public void statisticsMatchTheStoredActivity() {
-        Activity statistics = menu(AppHost.login("1001", "lists-pass"), R.id.matchList_tatistics);
+        Activity statistics = AppHost.openFromDrawer(AppHost.login("1001", "lists-pass"), R.id.matchList_tatistics);
         AppHost.waitFor(() -> ((TextView) statistics.findViewById(R.id.interest_received)).getText().length() > 0, 5000);
         int[] fields = {R.id.refference_no, R.id.ref_date, R.id.interest_received, R.id.interest_notresponded,
                 R.id.interest_notshown, R.id.liked_byOtheres, R.id.calender, R.id.total_profiles, R.id.total_profileview,
@@ -129,33 +126,9 @@ public class MemberListsTest {
         assertTrue(!new com.dorrinex.dorrinex.others.SessionSharedPreffrence(AppHost.app()).isLoggedIn());
     }
 
-    /** Opens a drawer item of the home screen as a tap does, and returns the screen it starts. */
-    private static Activity menu(Activity home, int item) {
-        ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(item, 0);
-        return AppHost.follow(5000);
-    }
-
     /** Selects a tab of an interest screen and returns the given text of each row of its list. */
     private static List<String> tab(Activity screen, int position, int textId) {
         ((TabLayout) screen.findViewById(R.id.interest_tabs)).getTabAt(position).select();
-        AppHost.idle(0);
-        ViewPager pager = screen.findViewById(R.id.interest_viewpager);
-        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, position);
-        pager.getAdapter().finishUpdate(pager);
-        return rows(page.getView().findViewById(R.id.recycler_view_new_matches), textId);
-    }
-
-    /** Waits for the list's rows, then binds each through the list's own adapter and returns the given text of each. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static List<String> rows(RecyclerView list, int textId) {
-        AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            texts.add(((TextView) holder.itemView.findViewById(textId)).getText().toString());
-        }
-        return texts;
+        return AppHost.rows(AppHost.page(screen, R.id.interest_viewpager, position, R.id.recycler_view_new_matches), textId);
     }
 }

@@ -15,7 +15,6 @@ import com.dorrinex.dorrinex.activity.PaymentMenuActivity;
 import com.dorrinex.dorrinex.activity.PromoCodeActivity;
 import com.dorrinex.dorrinex.activity.cc_avenue.StatusActivity;
 import com.dorrinex.dorrinex.activity.cc_avenue.WebViewActivity;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,15 +57,9 @@ public class PaymentTest {
         ServerStandIn.use("data/payment-members.json");
     }
 
-    static Activity openFromDrawer(Activity home, int itemId) {
-        NavigationView drawer = home.findViewById(R.id.navigation_view);
-        drawer.getMenu().performIdentifierAction(itemId, 0);
-        return AppHost.follow(5000);
-    }
-
     @Test
     public void registrationFeeWithPromoCodeThenCheckoutIsReportedUnpaid() throws Exception {
-        Activity menu = openFromDrawer(AppHost.login("1002", "pay-1002"), R.id.menu_online_payment);
+        Activity menu = AppHost.openFromDrawer(AppHost.login("1002", "pay-1002"), R.id.menu_online_payment);
         assertEquals(PaymentMenuActivity.class, menu.getClass());
         menu.findViewById(R.id.payRegFee).performClick();
         AppHost.idle(0);
@@ -115,7 +108,7 @@ public class PaymentTest {
 
     @Test
     public void offlinePaymentDetailsAreAcknowledged() {
-        Activity menu = openFromDrawer(AppHost.login("1002", "pay-1002"), R.id.menu_online_payment);
+        Activity menu = AppHost.openFromDrawer(AppHost.login("1002", "pay-1002"), R.id.menu_online_payment);
         menu.findViewById(R.id.paySendPayDetails).performClick();
         AppHost.idle(0);
         Spinner mode = menu.findViewById(R.id.payment_mode);
@@ -131,7 +124,7 @@ public class PaymentTest {
 
     @Test
     public void activeMemberGetsAPromoCode() {
-        Activity promo = openFromDrawer(AppHost.login("1001", "pay-1001"), R.id.generate_Promo_code);
+        Activity promo = AppHost.openFromDrawer(AppHost.login("1001", "pay-1001"), R.id.generate_Promo_code);
         assertEquals(PromoCodeActivity.class, promo.getClass());
         TextView title = promo.findViewById(R.id.promoCodeTitle);
         AppHost.waitFor(title::isShown, 5000);

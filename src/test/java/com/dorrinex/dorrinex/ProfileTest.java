@@ -44,12 +44,8 @@ public class ProfileTest {
         Activity profile = AppHost.start(new Intent(AppHost.app(), ViewFullProfileActivity.class)
                 .putExtra("reffrenceNo", ref).putExtra("user_id", userId)
                 .putExtra("candidate_name", "X (" + ref + ")").putExtra("flagMatchListCall", "3"));
-        AppHost.waitFor(() -> text(profile, R.id.name_view_profile).contains("(Ref No: " + ref + ")"), 5000);
+        AppHost.waitFor(() -> AppHost.text(profile, R.id.name_view_profile).contains("(Ref No: " + ref + ")"), 5000);
         return profile;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String text(Dialog dialog, int id) {
@@ -58,25 +54,25 @@ public class ProfileTest {
 
     private static void clickAndWait(Activity activity, int id, String label) {
         activity.findViewById(id).performClick();
-        AppHost.waitFor(() -> text(activity, id).equals(label), 5000);
+        AppHost.waitForText(activity, id, label);
     }
 
     @Test
     public void profileOpensAndFavouriteInterestAndResponseAreSaved() {
         Activity profile = openProfile("1001", "R1001");
-        assertEquals("Priya Patil ", text(profile, R.id.userNameInFullProfile));
-        assertEquals("Engineer", text(profile, R.id.occupation_view_profile));
-        assertEquals("Maratha", text(profile, R.id.caste_view_profile));
-        assertEquals("Loves trekking", text(profile, R.id.personal_remark_view_profile));
+        assertEquals("Priya Patil ", AppHost.text(profile, R.id.userNameInFullProfile));
+        assertEquals("Engineer", AppHost.text(profile, R.id.occupation_view_profile));
+        assertEquals("Maratha", AppHost.text(profile, R.id.caste_view_profile));
+        assertEquals("Loves trekking", AppHost.text(profile, R.id.personal_remark_view_profile));
 
         clickAndWait(profile, R.id.add_favourite_switch_activity, "Delete From Favourite");
         clickAndWait(profile, R.id.show_interest_view_profile_activity, "Delete From Interest");
         Activity again = openProfile("1001", "R1001");
-        assertEquals("Delete From Favourite", text(again, R.id.add_favourite_switch_activity));
-        assertEquals("Delete From Interest", text(again, R.id.show_interest_view_profile_activity));
+        assertEquals("Delete From Favourite", AppHost.text(again, R.id.add_favourite_switch_activity));
+        assertEquals("Delete From Interest", AppHost.text(again, R.id.show_interest_view_profile_activity));
         clickAndWait(again, R.id.add_favourite_switch_activity, "Add To Favourite");
         clickAndWait(again, R.id.show_interest_view_profile_activity, "Show Interest");
-        assertEquals("Add To Favourite", text(openProfile("1001", "R1001"), R.id.add_favourite_switch_activity));
+        assertEquals("Add To Favourite", AppHost.text(openProfile("1001", "R1001"), R.id.add_favourite_switch_activity));
 
         assertEquals(View.VISIBLE, again.findViewById(R.id.viewProfileIntrestReceive).getVisibility());
         again.findViewById(R.id.respond_to_interest).performClick();
@@ -121,8 +117,8 @@ public class ProfileTest {
     public void kundliOfTheMemberIsShown() {
         openProfile("1001", "R1001").findViewById(R.id.view_kundali_linear_layout).performClick();
         Activity kundli = AppHost.start(AppHost.nextStarted());
-        AppHost.waitFor(() -> text(kundli, R.id.detailKundliBirthPlace).equals("Pune"), 5000);
-        assertEquals("Dev", text(kundli, R.id.detailKundliGana));
+        AppHost.waitForText(kundli, R.id.detailKundliBirthPlace, "Pune");
+        assertEquals("Dev", AppHost.text(kundli, R.id.detailKundliGana));
     }
 
     @Test
@@ -132,8 +128,8 @@ public class ProfileTest {
         Intent intent = AppHost.nextStarted();
         assertEquals(ProfileDetailActivity.class.getName(), intent.getComponent().getClassName());
         Activity address = AppHost.start(intent);
-        AppHost.waitFor(() -> text(address, R.id.address_count).equals("Your Remaining Address Count: 0"), 5000);
-        assertEquals("10 Shivaji Nagar, Pune", text(address, R.id.address_view_profile));
+        AppHost.waitForText(address, R.id.address_count, "Your Remaining Address Count: 0");
+        assertEquals("10 Shivaji Nagar, Pune", AppHost.text(address, R.id.address_view_profile));
         assertEquals(View.VISIBLE, address.findViewById(R.id.layoutAddress).getVisibility());
 
         AppHost.waitFor(() -> address.findViewById(R.id.pdfViewIncome).getVisibility() == View.VISIBLE, 5000);

@@ -90,19 +90,17 @@ public class RegistrationTest {
 
         Activity credentials = AppHost.follow(10000);
         assertEquals(NewCredentialsActivity.class, credentials.getClass());
-        AppHost.waitFor(() -> text(credentials, R.id.credentialRateDianamic).startsWith("Registration Fee : Rs. 1500/-"), 10000);
-        Matcher user = Pattern.compile("User Number :  (\\d+)").matcher(text(credentials, R.id.usernumber));
-        Matcher password = Pattern.compile("Password : (\\S+)").matcher(text(credentials, R.id.password_credential));
+        AppHost.waitFor(() -> AppHost.text(credentials, R.id.credentialRateDianamic).startsWith("Registration Fee : Rs. 1500/-"), 10000);
+        Matcher user = Pattern.compile("User Number :  (\\d+)").matcher(AppHost.text(credentials, R.id.usernumber));
+        Matcher password = Pattern.compile("Password : (\\S+)").matcher(AppHost.text(credentials, R.id.password_credential));
         assertTrue(user.matches() && password.matches());
-        assertTrue(text(credentials, R.id.matchedProfiles).matches("Matched Profiles : [1-9]\\d*"));
+        assertTrue(AppHost.text(credentials, R.id.matchedProfiles).matches("Matched Profiles : [1-9]\\d*"));
 
         Activity again = AppHost.start(new Intent(AppHost.app(), LoginActivity.class));
         type(again.getWindow().getDecorView(), R.id.user_login_username, user.group(1));
         type(again.getWindow().getDecorView(), R.id.user_login_password, password.group(1));
         again.findViewById(R.id.btn_login).performClick();
-        Intent[] next = new Intent[1];
-        AppHost.waitFor(() -> (next[0] = AppHost.nextStarted()) != null, 10000);
-        assertEquals(MainOptionsActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(MainOptionsActivity.class.getName(), AppHost.nextStarted(10000).getComponent().getClassName());
     }
 
     @Test
@@ -131,10 +129,6 @@ public class RegistrationTest {
 
     private static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Opens the field's side drawer, searches for the name and taps it in the list. */

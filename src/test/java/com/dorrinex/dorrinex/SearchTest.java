@@ -40,7 +40,7 @@ public class SearchTest {
     private static void opensProfileOf(Intent intent, String name) {
         assertEquals(ViewFullProfileActivity.class.getName(), intent.getComponent().getClassName());
         Activity profile = AppHost.start(intent);
-        AppHost.waitFor(() -> ((TextView) profile.findViewById(R.id.userNameInFullProfile)).getText().toString().equals(name), 5000);
+        AppHost.waitForText(profile, R.id.userNameInFullProfile, name);
     }
 
     @Test

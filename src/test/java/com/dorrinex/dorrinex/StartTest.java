@@ -32,9 +32,7 @@ public class StartTest {
     public void firstStartFillsMasterTablesThenLogin() {
         AppHost.launch();
         AppHost.connectivity(true);
-        Intent[] next = new Intent[1];
-        AppHost.waitFor(() -> (next[0] = AppHost.nextStarted()) != null, 20000);
-        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), AppHost.nextStarted(20000).getComponent().getClassName());
         CommonClass type = new CommonClass();
         Database database = new Database(AppHost.app());
         List<String> cities = database.getMaster(type.CITY_MASTER);
