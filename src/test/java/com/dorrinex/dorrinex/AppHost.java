@@ -138,11 +138,11 @@ public final class AppHost {
         idle(500);
     }
 
-    /** Sends the connectivity broadcast that the app's receivers wait for. */
+    /** Sends the connectivity broadcast that the app's receivers wait for; sticky, as Android's is, so receivers registered later get it too. */
     public static void connectivity(boolean connected) {
         NetworkInfo info = ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
-        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("networkInfo", info));
+        app().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("networkInfo", info));
         idle(0);
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.dorrinex.dorrinex.activity.LoginActivity;
 import com.dorrinex.dorrinex.activity.MatchListTabActivity;
 import com.dorrinex.dorrinex.activity.NewMatchListActivity;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -31,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileReader;
@@ -58,6 +61,13 @@ public class MatchListsTest {
     @Test
     public void homeCardAndDrawerOpenTheirScreensAndLogoutReturnsToLogin() {
         Activity home = AppHost.login("1001", "match-pass");
+        SimpleDraweeView header = ((NavigationView) home.findViewById(R.id.navigation_view)).getHeaderView(0)
+                .findViewById(R.id.profile_pic_header);
+        AppHost.waitFor(() -> String.valueOf(header.getController()).contains("/images/members/1001.jpg"), 5000);
+        home.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        exit.findViewById(R.id.tvExitCancel).performClick();
+        assertFalse(exit.isShowing() || home.isFinishing());
         home.findViewById(R.id.searchMainMenu).performClick();
         assertEquals(FilterMatchListActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
         Activity newMatches = AppHost.openFromDrawer(home, R.id.menu_new_matchlist);
@@ -177,6 +187,13 @@ public class MatchListsTest {
     @Test
     public void instantFilterListsTheMatchesAndAnEmptyResultShowsNoResult() {
         Activity home = AppHost.login("1001", "match-pass");
+        SimpleDraweeView header = ((NavigationView) home.findViewById(R.id.navigation_view)).getHeaderView(0)
+                .findViewById(R.id.profile_pic_header);
+        AppHost.waitFor(() -> String.valueOf(header.getController()).contains("/images/members/1001.jpg"), 5000);
+        home.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        exit.findViewById(R.id.tvExitCancel).performClick();
+        assertFalse(exit.isShowing() || home.isFinishing());
         home.findViewById(R.id.searchMainMenu).performClick();
         Activity filter = AppHost.follow(5000);
         // Her own criteria fill the form: 160-185 cm, born 1991-1996, Hindu, Maratha.
