@@ -68,7 +68,7 @@ final class Accounts {
             if (m == null) {
                 return StubServer.status("0");
             }
-            copy(body, m, "maritialstatus:marital_status", "physical_disability:physical_disability",
+            StubServer.copy(body, m, "maritialstatus:marital_status", "physical_disability:physical_disability",
                     "wcity:working_city", "occupation:occupation", "monthlyincome:monthly_income", "religion:religion",
                     "qualification1:qualification");
             m.addProperty("mother_tongue", first(body, "mothertounge", "lang"));
@@ -78,7 +78,7 @@ final class Accounts {
             for (String n : new String[] {"1", "2"}) {
                 if (!StubServer.str(body, "qualification" + n).equals("0")) {
                     JsonObject q = new JsonObject();
-                    copy(body, q, "qualification" + n + ":qualification", "year" + n + ":year", "college" + n + ":college",
+                    StubServer.copy(body, q, "qualification" + n + ":qualification", "year" + n + ":year", "college" + n + ":college",
                             "university" + n + ":university", "qremark" + n + ":remark");
                     qualifications.add(q);
                 }
@@ -93,7 +93,7 @@ final class Accounts {
                 return StubServer.status("0");
             }
             JsonObject p = new JsonObject();
-            copy(body, p, "minheight:min_height", "maxheight:max_height", "minagediff:min_age_diff",
+            StubServer.copy(body, p, "minheight:min_height", "maxheight:max_height", "minagediff:min_age_diff",
                     "maxagediff:max_age_diff", "maritalstatus:marital_status", "physicaldisability:physical_disability");
             for (String key : new String[] {"religion:religion", "mothertounge:mother_tongue", "caste:caste",
                     "subcaste:sub_caste", "qualification:qualification", "wlocation:candidate_working_city"}) {
@@ -134,7 +134,7 @@ final class Accounts {
         JsonObject m = new JsonObject();
         m.addProperty("user_id", userId);
         m.addProperty("refno", "R" + userId);
-        copy(body, m, "password:password", "fname:first_name", "mname:middle_name", "lname:last_name", "gender:gender",
+        StubServer.copy(body, m, "password:password", "fname:first_name", "mname:middle_name", "lname:last_name", "gender:gender",
                 "phone:phone", "email:email", "address:address", "otheraddress:other_address", "pcity:parent_city",
                 "info_from:info_from");
         m.addProperty("dob", dob.toString());
@@ -161,13 +161,5 @@ final class Accounts {
         JsonElement a = body.get(array);
         return a != null && a.isJsonArray() && a.getAsJsonArray().size() > 0
                 ? StubServer.str(a.getAsJsonArray().get(0).getAsJsonObject(), key) : "";
-    }
-
-    /** Copies body keys to member fields, each spec "body key:field". */
-    private static void copy(JsonObject from, JsonObject to, String... specs) {
-        for (String spec : specs) {
-            String[] s = spec.split(":");
-            to.addProperty(s[1], StubServer.str(from, s[0]));
-        }
     }
 }

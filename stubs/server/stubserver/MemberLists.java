@@ -125,11 +125,11 @@ final class MemberLists {
         row.addProperty("last_login", s(other, "last_login"));
         row.addProperty("qualification", server.masterName("qualification", s(other, "qualification")));
         row.addProperty("img_path", s(other, "img_path"));
-        row.addProperty("favstat", find(server.list("favourites"), "user_id", myId, "other_id", otherId) == null ? "N" : "FV");
-        row.addProperty("irstat", interestStatus("IR", find(server.list("interests"), "from_id", otherId, "to_id", myId)));
-        row.addProperty("isstat", interestStatus("IS", find(server.list("interests"), "from_id", myId, "to_id", otherId)));
-        boolean addressTaken = find(server.list("addresses_taken"), "user_id", myId, "other_id", otherId) != null;
-        boolean viewed = find(server.list("viewed"), "user_id", myId, "other_id", otherId) != null;
+        row.addProperty("favstat", StubServer.find(server.list("favourites"), "user_id", myId, "other_id", otherId) == null ? "N" : "FV");
+        row.addProperty("irstat", interestStatus("IR", StubServer.find(server.list("interests"), "from_id", otherId, "to_id", myId)));
+        row.addProperty("isstat", interestStatus("IS", StubServer.find(server.list("interests"), "from_id", myId, "to_id", otherId)));
+        boolean addressTaken = StubServer.find(server.list("addresses_taken"), "user_id", myId, "other_id", otherId) != null;
+        boolean viewed = StubServer.find(server.list("viewed"), "user_id", myId, "other_id", otherId) != null;
         row.addProperty("color", Matches.ROW_COLOURS[addressTaken ? 2 : viewed ? 1 : 0]);
         return row;
     }
@@ -261,7 +261,7 @@ final class MemberLists {
     private static JsonArray matchInfo(StubServer server, String myId, List<JsonObject> matches) {
         int viewed = 0;
         for (JsonObject match : matches) {
-            viewed += find(server.list("viewed"), "user_id", myId, "other_id", s(match, "user_id")) == null ? 0 : 1;
+            viewed += StubServer.find(server.list("viewed"), "user_id", myId, "other_id", s(match, "user_id")) == null ? 0 : 1;
         }
         return one("Match Count", matches.size(), "Untouched", matches.size() - viewed, "Info Taken", viewed);
     }
@@ -289,15 +289,5 @@ final class MemberLists {
         } catch (NumberFormatException e) {
             return otherwise;
         }
-    }
-
-    private static JsonObject find(JsonArray list, String k1, String v1, String k2, String v2) {
-        for (JsonElement e : list) {
-            JsonObject o = e.getAsJsonObject();
-            if (s(o, k1).equals(v1) && s(o, k2).equals(v2)) {
-                return o;
-            }
-        }
-        return null;
     }
 }

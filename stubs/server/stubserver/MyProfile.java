@@ -39,7 +39,7 @@ final class MyProfile {
                 return StubServer.status("3");
             }
             JsonObject info = new JsonObject();
-            copy(m, info, "first_name", "middle_name", "last_name", "gender", "height", "phone:mobile_number", "email",
+            StubServer.copy(m, info, "first_name", "middle_name", "last_name", "gender", "height", "phone:mobile_number", "email",
                     "address", "other_address", "parent_city", "native_location_one", "native_location_two",
                     "native_location_three", "info_from");
             String dob = StubServer.str(m, "dob");
@@ -60,7 +60,7 @@ final class MyProfile {
             } catch (DateTimeParseException e) {
                 return saved("0");
             }
-            copy(body, m, "first_name", "middle_name", "last_name", "gender", "email", "phone", "address", "parent_city",
+            StubServer.copy(body, m, "first_name", "middle_name", "last_name", "gender", "email", "phone", "address", "parent_city",
                     "native_location_one", "native_location_two", "native_location_three", "other_address", "info_from");
             m.addProperty("height", StubServer.str(body, "height").trim());
             m.addProperty("dob", dob);
@@ -72,7 +72,7 @@ final class MyProfile {
                 return StubServer.status("3");
             }
             JsonObject info = new JsonObject();
-            copy(m, info, "marital_status", "religion", "moon_sign", "occupation", "colour:color", "body_form",
+            StubServer.copy(m, info, "marital_status", "religion", "moon_sign", "occupation", "colour:color", "body_form",
                     "blood_group", "working_city", "smoking", "drinks", "diet_information", "spects", "monthly_income",
                     "physical_disability", "general_remark", "disability", "country", "type_of_visa", "year_of_stay",
                     "citizen_of", "type_of_stay", "abroad_remark:remark", "service_org_name", "service_org_related_with",
@@ -92,7 +92,7 @@ final class MyProfile {
                 qualifications = m.getAsJsonArray("qualifications");
             } else if (!StubServer.str(m, "qualification").isEmpty()) {
                 JsonObject q = new JsonObject();
-                copy(m, q, "qualification");
+                StubServer.copy(m, q, "qualification");
                 for (String key : new String[] {"year", "college", "university", "remark"}) {
                     q.addProperty(key, "");
                 }
@@ -108,7 +108,7 @@ final class MyProfile {
             if (m == null) {
                 return saved("3");
             }
-            copy(body, m, "monthly_income", "religion", "marital_status", "occupation", "body_form", "color:colour",
+            StubServer.copy(body, m, "monthly_income", "religion", "marital_status", "occupation", "body_form", "color:colour",
                     "spects", "physical_disability", "blood_group", "moon_sign", "diet_information", "smoking", "drinks",
                     "working_city", "general_remark");
             // The shared single fields keep the first code; the whole list stays beside them.
@@ -131,7 +131,7 @@ final class MyProfile {
                 String code = StubServer.str(body, "qualification_" + n);
                 if (!code.isEmpty() && !code.equals("0")) {
                     JsonObject q = new JsonObject();
-                    copy(body, q, "qualification_" + n + ":qualification", "year_" + n + ":year", "college_" + n + ":college",
+                    StubServer.copy(body, q, "qualification_" + n + ":qualification", "year_" + n + ":year", "college_" + n + ":college",
                             "university_" + n + ":university", "remark_" + n + ":remark");
                     qualifications.add(q);
                 }
@@ -157,7 +157,7 @@ final class MyProfile {
             }
             JsonObject p = m.has("preferences") ? m.getAsJsonObject("preferences") : new JsonObject();
             JsonObject pref = new JsonObject();
-            copy(p, pref, PREF_VALUES);
+            StubServer.copy(p, pref, PREF_VALUES);
             for (String spec : PREF_LISTS) {
                 String[] s = spec.split(":");
                 pref.add(s[0], codes(server, array(p, s[0]), s[1], s[2]));
@@ -172,7 +172,7 @@ final class MyProfile {
                 return saved("3");
             }
             JsonObject p = m.has("preferences") ? m.getAsJsonObject("preferences") : new JsonObject();
-            copy(body, p, PREF_VALUES);
+            StubServer.copy(body, p, PREF_VALUES);
             for (String spec : PREF_LISTS) {
                 String key = spec.split(":")[0];
                 p.add(key, array(body, key));
@@ -188,7 +188,7 @@ final class MyProfile {
         if (m == null) {
             return saved("3");
         }
-        copy(body, m, specs);
+        StubServer.copy(body, m, specs);
         return saved("1");
     }
 
@@ -196,14 +196,6 @@ final class MyProfile {
         JsonObject answer = StubServer.status(status);
         answer.addProperty("Status", status);
         return answer;
-    }
-
-    /** Copies values as strings, each spec "key" or "from key:to key". */
-    private static void copy(JsonObject from, JsonObject to, String... specs) {
-        for (String spec : specs) {
-            String[] s = spec.split(":");
-            to.addProperty(s[s.length - 1], StubServer.str(from, s[0]));
-        }
     }
 
     /** body[key] if it is an array, else an empty array. */

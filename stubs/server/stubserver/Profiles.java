@@ -102,7 +102,7 @@ final class Profiles {
         }
         String userId = StubServer.str(user, "user_id");
         String otherId = StubServer.str(other, "user_id");
-        if (!userId.equals(otherId) && find(server.list("viewed"), "user_id", userId, "other_id", otherId) == null) {
+        if (!userId.equals(otherId) && StubServer.find(server.list("viewed"), "user_id", userId, "other_id", otherId) == null) {
             server.list("viewed").add(item("user_id", userId, "other_id", otherId));
         }
         JsonObject p = new JsonObject();
@@ -147,7 +147,7 @@ final class Profiles {
         p.add("Qualification Preferences", one("cp_qualification", names(server, "qualification_group", pref.get("qualification"))));
         p.add("Location Preferences", one("cp_parentlivinglocation", names(server, "region", pref.get("parent_living_city")),
                 "cp_candidateworkinglocation", names(server, "region", pref.get("candidate_working_city"))));
-        JsonObject remark = find(server.list("remarks"), "user_id", userId, "other_id", otherId);
+        JsonObject remark = StubServer.find(server.list("remarks"), "user_id", userId, "other_id", otherId);
         JsonObject personal = item("name", fullName(other) + " (Ref No: " + s(other, "refno") + ")", "interest_userid", otherId,
                 "religion", server.masterName("religion", s(other, "religion")), "birthdate", s(other, "dob"),
                 "sign", server.masterName("sign", s(other, "moon_sign")),
@@ -170,7 +170,7 @@ final class Profiles {
         p.add("Candidate Photo", one("img_path", s(other, "img_path")));
         JsonObject received = interest(server, otherId, userId);
         p.add("Activity Information", one(
-                "fstatus", find(server.list("favourites"), "user_id", userId, "other_id", otherId) == null ? "N" : "Y",
+                "fstatus", StubServer.find(server.list("favourites"), "user_id", userId, "other_id", otherId) == null ? "N" : "Y",
                 "istatus", interest(server, userId, otherId) == null ? "N" : "Y",
                 "rstatus", received == null ? "N" : "Y",
                 "CurrentStatus", received == null ? "" : responseText(s(received, "response"))));
@@ -210,7 +210,7 @@ final class Profiles {
         if (user == null || server.member(otherId) == null) {
             return StubServer.status("0");
         }
-        JsonObject existing = find(server.list(list), "user_id", s(user, "user_id"), "other_id", otherId);
+        JsonObject existing = StubServer.find(server.list(list), "user_id", s(user, "user_id"), "other_id", otherId);
         if (add && existing == null) {
             server.list(list).add(item("user_id", s(user, "user_id"), "other_id", otherId));
         } else if (!add && existing != null) {
@@ -259,7 +259,7 @@ final class Profiles {
             answer.addProperty("Status", "0");
             return answer;
         }
-        JsonObject remark = find(server.list("remarks"), "user_id", s(user, "user_id"), "other_id", otherId);
+        JsonObject remark = StubServer.find(server.list("remarks"), "user_id", s(user, "user_id"), "other_id", otherId);
         if (remark == null) {
             remark = item("user_id", s(user, "user_id"), "other_id", otherId);
             server.list("remarks").add(remark);
@@ -284,7 +284,7 @@ final class Profiles {
         String userId = s(user, "user_id");
         String otherId = s(other, "user_id");
         int remaining = user.has("address_count") ? Integer.parseInt(s(user, "address_count")) : 0;
-        boolean taken = find(server.list("addresses_taken"), "user_id", userId, "other_id", otherId) != null;
+        boolean taken = StubServer.find(server.list("addresses_taken"), "user_id", userId, "other_id", otherId) != null;
         if (!taken && remaining > 0) {
             remaining--;
             user.addProperty("address_count", String.valueOf(remaining));
@@ -379,7 +379,7 @@ final class Profiles {
 
     /** The interest from one member to another, or null. */
     private static JsonObject interest(StubServer server, String fromId, String toId) {
-        return find(server.list("interests"), "from_id", fromId, "to_id", toId);
+        return StubServer.find(server.list("interests"), "from_id", fromId, "to_id", toId);
     }
 
     private static String responseText(String code) {
@@ -395,16 +395,6 @@ final class Profiles {
             default:
                 return "Not Responded";
         }
-    }
-
-    private static JsonObject find(JsonArray list, String k1, String v1, String k2, String v2) {
-        for (JsonElement e : list) {
-            JsonObject o = e.getAsJsonObject();
-            if (s(o, k1).equals(v1) && s(o, k2).equals(v2)) {
-                return o;
-            }
-        }
-        return null;
     }
 
     /** An object of the given key/value pairs. */

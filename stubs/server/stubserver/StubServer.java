@@ -137,6 +137,25 @@ public class StubServer {
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
+    /** The first object of the list whose k1 is v1 and whose k2 is v2, or null. */
+    static JsonObject find(JsonArray list, String k1, String v1, String k2, String v2) {
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (str(o, k1).equals(v1) && str(o, k2).equals(v2)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** Copies values as strings, each spec "key" or "from key:to key". */
+    static void copy(JsonObject from, JsonObject to, String... specs) {
+        for (String spec : specs) {
+            String[] s = spec.split(":");
+            to.addProperty(s[s.length - 1], str(from, s[0]));
+        }
+    }
+
     /** Files served by GET, keyed by path with a leading slash (e.g. an img_path); dropped on reset. */
     public Map<String, byte[]> files() {
         return files;
