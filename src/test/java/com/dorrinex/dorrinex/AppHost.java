@@ -206,6 +206,12 @@ public final class AppHost {
         throw new AssertionError("no drawer row " + entry);
     }
 
+    /** Types into the side drawer's search box, then taps the entry shown. */
+    public static void pickSearched(Activity screen, String typed, String entry) {
+        ((EditText) screen.findViewById(R.id.drawer_editext)).setText(typed);
+        pick(screen, entry);
+    }
+
     /** The list of a pager's page. */
     public static RecyclerView page(Activity screen, int pagerId, int position, int listId) {
         idle(0);

@@ -58,9 +58,9 @@ public class MyProfileTest {
         assertEquals("Meera", AppHost.text(edit, R.id.firstNameMyRegistrationPage));
         ((EditText) edit.findViewById(R.id.addressMyRegistrationPage)).setText("7 Marine Drive, Mumbai");
         edit.findViewById(R.id.heightMyRegistrationPage).performClick();
-        pickSearched(edit, "5ft 7", "5ft 7in - 170cm");
+        AppHost.pickSearched(edit, "5ft 7", "5ft 7in - 170cm");
         edit.findViewById(R.id.cityMyRegistrationPage).performClick();
-        pickSearched(edit, "mum", "Mumbai");
+        AppHost.pickSearched(edit, "mum", "Mumbai");
         save(edit, "Data is Saved Successfully");
 
         back();
@@ -110,7 +110,7 @@ public class MyProfileTest {
         assertEquals("COEP", AppHost.text(edit, R.id.qualificationInfoCollege));
         edit.findViewById(R.id.addNewQualification).performClick();
         edit.findViewById(R.id.qualificationInfoQualification2).performClick();
-        pickSearched(edit, "mba", "MBA");
+        AppHost.pickSearched(edit, "mba", "MBA");
         edit.findViewById(R.id.qualificationInfoYear2).performClick();
         Dialog years = ShadowDialog.getLatestDialog();
         years.findViewById(R.id.yearDialogOkBtn).performClick();
@@ -173,11 +173,5 @@ public class MyProfileTest {
     /** The edit screen has closed: the hub comes back to the front and reloads. */
     private void back() {
         hub.resume();
-    }
-
-    /** Types into the drawer's search box, then taps the entry shown. */
-    private static void pickSearched(Activity edit, String typed, String entry) {
-        ((EditText) edit.findViewById(R.id.drawer_editext)).setText(typed);
-        AppHost.pick(edit, entry);
     }
 }
