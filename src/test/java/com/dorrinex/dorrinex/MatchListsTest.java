@@ -2,6 +2,7 @@ package com.dorrinex.dorrinex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -160,6 +162,20 @@ public class MatchListsTest {
         shadowOf(tabs).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         AppHost.waitFor(() -> perfect.getAdapter().getItemCount() == 1, 5000);
         assertEquals(Arrays.asList("Sagar Shinde (R1010)"), AppHost.rows(perfect, R.id.list_fullname));
+
+        // A filter that finds nothing shows the no-result image alone: a tap where the row was opens nothing.
+        View row = perfect.getChildAt(0);
+        filter = filter(tabs);
+        ((EditText) filter.findViewById(R.id.filterMatchKeywordSearch)).setText("Nagpur");
+        shadowOf(filter).clickMenuItem(R.id.user_profile_ok);
+        shadowOf(tabs).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        View page = (View) perfect.getParent();
+        AppHost.waitFor(() -> page.findViewById(R.id.imageView_network_error).getVisibility() == View.VISIBLE, 5000);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            page.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f, 0));
+        }
+        AppHost.idle(0);
+        assertNull(AppHost.nextStarted());
     }
 
     @Test
@@ -199,6 +215,8 @@ public class MatchListsTest {
         // Her own criteria fill the form: 160-185 cm, born 1991-1996, Hindu, Maratha.
         AppHost.waitFor(() -> ((TextView) filter.findViewById(R.id.filterMatchCaste)).getText().length() > 0, 5000);
         assertEquals("1991", ((TextView) filter.findViewById(R.id.filterMatchMinAgeDiff)).getText().toString());
+        filter.findViewById(R.id.filterMatchReligion).performClick();
+        AppHost.pickSearched(filter, "Hin", "Hindu");
         shadowOf(filter).clickMenuItem(R.id.user_profile_ok);
         Activity result = AppHost.follow(5000);
         assertEquals(Arrays.asList("Rahul Pawar (R1008)", "Sagar Shinde (R1010)"), AppHost.rows(result.findViewById(R.id.recycler_view_new_matches), R.id.list_fullname));

@@ -49,14 +49,18 @@ public class SearchTest {
         assertEquals("Fields can't be empty..", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, search.findViewById(R.id.list_search_by_name_reletive_layout).getVisibility());
 
-        ((EditText) search.findViewById(R.id.first_name_start_with)).setText("pri");
+        ((EditText) search.findViewById(R.id.first_name_start_with)).setText("sne");
         search.findViewById(R.id.name_search_button).performClick();
         RecyclerView list = search.findViewById(R.id.recycler_view_new_matches);
         AppHost.waitFor(() -> list.getChildCount() > 0, 5000);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Priya Patil (R1001)", ((TextView) list.getChildAt(0).findViewById(R.id.list_fullname)).getText().toString());
+        assertEquals("Sneha Kulkarni (R1002)", ((TextView) list.getChildAt(0).findViewById(R.id.list_fullname)).getText().toString());
+        // She is no favourite of his and no interest goes either way: the row shows no status badge.
+        for (int badge : new int[] {R.id.fav_star_image2, R.id.IRNR, R.id.ISNR}) {
+            assertEquals(View.GONE, list.getChildAt(0).findViewById(badge).getVisibility());
+        }
         list.getChildAt(0).findViewById(R.id.itemLayout).performClick();
-        opensProfileOf(AppHost.nextStarted(), "Priya Patil ");
+        opensProfileOf(AppHost.nextStarted(), "Sneha Kulkarni ");
     }
 
     @Test

@@ -707,13 +707,13 @@ public class EditPersonalInfoActivity extends AppCompatActivity implements View.
     }
 
     /**
-     * Keeps items whose lowercased name starts with s and builds a new adapter on every call.
+     * Keeps items whose lowercased name starts with the lowercased s and builds a new adapter on every call.
      * Clicks index into searchList, the filtered list, not the full one.
      */
     private void searchName(String s, List<String> listArrayValue) {
         searchList.clear();
         for (int i = 0; i < listArrayValue.size(); i++) {
-            if (listArrayValue.get(i).toLowerCase().startsWith(s)) {
+            if (listArrayValue.get(i).toLowerCase().startsWith(s.toLowerCase())) {
                 searchList.add(listArrayValue.get(i));
             }
         }

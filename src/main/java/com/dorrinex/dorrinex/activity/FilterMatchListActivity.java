@@ -813,8 +813,8 @@ public class FilterMatchListActivity extends AppCompatActivity implements View.O
     private void searchName(String s, List<String> listArrayValue) {
 
         for (int i = 0; i < listArrayValue.size(); i++) {
-            // Each item is lowercased but the query is used as typed, and only prefixes match.
-            if (listArrayValue.get(i).toLowerCase().startsWith(s)) {
+            // Both sides are lowercased, and only prefixes match.
+            if (listArrayValue.get(i).toLowerCase().startsWith(s.toLowerCase())) {
                 searchList.add(listArrayValue.get(i));
             }
         }

@@ -231,7 +231,7 @@ public class SearchByName extends Fragment {
                 String monthlyIncome = jsonObject.getString("monthly_income");
                 String color = jsonObject.getString("color");
 
-                DashboardFragmentData model = new DashboardFragmentData(userId,name,height,monthlyIncome,lastLogin,dob,education,imagePath,"","","",color);
+                DashboardFragmentData model = new DashboardFragmentData(userId,name,height,monthlyIncome,lastLogin,dob,education,imagePath,"N","N","N",color);
                 resultList.add(model);
             }
         } catch (JSONException e) {
