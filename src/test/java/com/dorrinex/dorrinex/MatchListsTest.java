@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.Choreographer;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,11 +20,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.dorrinex.dorrinex.activity.FilterMatchListActivity;
 import com.dorrinex.dorrinex.activity.LoginActivity;
+import com.dorrinex.dorrinex.activity.MainNavigationActivity;
 import com.dorrinex.dorrinex.activity.MatchListTabActivity;
 import com.dorrinex.dorrinex.activity.NewMatchListActivity;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
+import com.dorrinex.dorrinex.server.WebUrl;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -34,7 +39,9 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -44,6 +51,8 @@ import java.io.Reader;
 import java.io.Writer;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * J5-J8: the home screen, newly added profiles and new interests, the match-list tabs with their filter, and the
@@ -108,6 +117,35 @@ public class MatchListsTest {
         AppHost.waitFor(() -> tabLayout.getTabCount() == 2 && "New Interests (1)".equals(String.valueOf(tabLayout.getTabAt(1).getText())), 5000);
         assertEquals(Arrays.asList("Interest Received: Response Pending"),
                 AppHost.rows(AppHost.page(tabs, R.id.main_tab_viewpager, 1, R.id.recycler_view_new_matches), R.id.IRNR));
+    }
+
+    @Test
+    public void newInterestsCountArrivingDuringTheFirstFrameTitlesTheTab() {
+        Activity home = AppHost.login("1001", "match-pass");
+        home.findViewById(R.id.newlyAdded).performClick();
+        // The count is held back until the Newly Added screen's first frame begins, and handled before its tabs are linked.
+        RequestQueue queue = DorriNex.getInstance().getRequestQueue();
+        queue.stop();
+        CountDownLatch answered = new CountDownLatch(1);
+        queue.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_NETWORK_DISPATCH_FINISHED && request.getUrl().equals(WebUrl.GET_INTEREST_COUNT)) {
+                answered.countDown();
+            }
+        });
+        ActivityController<MainNavigationActivity> screen = Robolectric.buildActivity(MainNavigationActivity.class, AppHost.nextStarted()).create();
+        Choreographer.getInstance().postFrameCallback(frame -> {
+            queue.start();
+            try {
+                answered.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        screen.start().postCreate(null).resume().visible();
+        Activity tabs = screen.get();
+        TabLayout tabLayout = tabs.findViewById(R.id.main_tab_tabs);
+        AppHost.waitFor(() -> tabLayout.getTabCount() == 2, 5000);
+        assertEquals("New Interests (1)", String.valueOf(tabLayout.getTabAt(1).getText()));
     }
 
     @Test

@@ -167,9 +167,9 @@ public class MainTabFragment extends Fragment {
                                     // getPageTitle reads this same key, so titles rebuilt later
                                     // agree with the one set here.
                                     String itemCount = DorriNex.readFromPreferences(getActivity(), "intrest_count", "0");
-                                    // The title is set once per pager child view, so with no child
-                                    // views attached it is not updated.
-                                    for(int i=0; i<viewPager.getChildCount(); i++) {
+                                    // The title is set once per tab, so before the tabs are linked it
+                                    // is left alone and setupWithViewPager takes it from getPageTitle.
+                                    for(int i=0; i<tabLayout.getTabCount(); i++) {
 
                                         tabLayout.getTabAt(1).setText("New Interests ("+itemCount+")");
                                     }
