@@ -126,7 +126,7 @@ public class EditAbroadInfoActivity extends AppCompatActivity {
                         if (response.getString("Status").equals("1")) {
                             Toast.makeText(EditAbroadInfoActivity.this, "Data is Saved Successfully", Toast.LENGTH_SHORT).show();
                             finish();
-                        } else if (response.getString("status").equals("3")) {
+                        } else if (response.getString("Status").equals("3")) {
                             new Database(EditAbroadInfoActivity.this).logout();
                             new SessionSharedPreffrence(EditAbroadInfoActivity.this).logoutUser();
                             finish();
