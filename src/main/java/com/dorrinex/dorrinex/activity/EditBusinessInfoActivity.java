@@ -79,6 +79,7 @@ public class EditBusinessInfoActivity extends AppCompatActivity implements View.
     TextInputLayout textInputLayout;
     ImageView multiSelectOk, multiSelectCancel;
     EditText editTextSearch;
+    private TextWatcher searchWatcher;
     List<String> searchList = new ArrayList<>();
 
     SearchCriteriaDataModel searchCriteriaDataModel;
@@ -197,7 +198,10 @@ public class EditBusinessInfoActivity extends AppCompatActivity implements View.
     }
 
     public void textChange(final List<String> list) {
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            editTextSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -218,7 +222,8 @@ public class EditBusinessInfoActivity extends AppCompatActivity implements View.
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editTextSearch.addTextChangedListener(searchWatcher);
     }
 
     private void searchName(String toString, List<String> listArrayValue) {
@@ -302,7 +307,7 @@ public class EditBusinessInfoActivity extends AppCompatActivity implements View.
                     try {
                         if (response.getString("Status").equals("1")) {
                            Toast.makeText(EditBusinessInfoActivity.this, "Data is Saved Successfully", Toast.LENGTH_SHORT).show();
-                        }else if (response.getString("status").equals("3")) {
+                        }else if (response.getString("Status").equals("3")) {
                             Database db=new Database(EditBusinessInfoActivity.this);
                             db.logout();
                             SessionSharedPreffrence preffrence = new SessionSharedPreffrence(EditBusinessInfoActivity.this);
@@ -336,6 +341,7 @@ public class EditBusinessInfoActivity extends AppCompatActivity implements View.
                         errorString = "Please check Internet connection";
                     }
                     Toast.makeText(EditBusinessInfoActivity.this, errorString, Toast.LENGTH_SHORT).show();
+                    pDialog.dismiss();
                     finish();
                 }
             });
