@@ -34,7 +34,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
@@ -74,6 +73,7 @@ public class EditMyPreferenceActivity extends AppCompatActivity implements View.
     private DrawerLayout drawerLayout;
     RecyclerView drawerRecyclerview;
     EditText editTextSearch;
+    private TextWatcher searchWatcher;
     TextInputLayout textInputLayout;
     List<String> searchList = new ArrayList<>();
     List<String> stringArray = new ArrayList<>();
@@ -463,7 +463,7 @@ public class EditMyPreferenceActivity extends AppCompatActivity implements View.
                                 if (response.getString("Status").equals("1")) {
                                     Toast.makeText(EditMyPreferenceActivity.this, "Data Saved Successfully", Toast.LENGTH_SHORT).show();
                                     DorriNex.saveToPreferences(EditMyPreferenceActivity.this, "PreferenceUpdated", true);
-                                } else if (response.getString("status").equals("3")) {
+                                } else if (response.getString("Status").equals("3")) {
                                     Database db = new Database(EditMyPreferenceActivity.this);
                                     db.logout();
                                     SessionSharedPreffrence preffrence = new SessionSharedPreffrence(EditMyPreferenceActivity.this);
@@ -490,7 +490,7 @@ public class EditMyPreferenceActivity extends AppCompatActivity implements View.
             // a slow server cannot receive the same save twice from this request.
             getRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1f));
 
-            Volley.newRequestQueue(this).add(getRequest);
+            DorriNex.getInstance().addToRequestQueue(getRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -779,10 +779,13 @@ public class EditMyPreferenceActivity extends AppCompatActivity implements View.
 
     //Filter List Is Filterable
     private void textChangeMultipleItem(final List<MultipleSelectDataModel> modelLists) {
-        // Every drawer opening adds one more watcher to the same search box, and earlier watchers
-        // stay attached. Each watcher checks filterType when it fires, so only the adapter that
-        // matches the currently open list gets filtered.
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        // Every drawer opening replaces the watcher on the search box. The watcher checks
+        // filterType when it fires, so only the adapter that matches the currently open list gets
+        // filtered.
+        if (searchWatcher != null) {
+            editTextSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -792,7 +795,7 @@ public class EditMyPreferenceActivity extends AppCompatActivity implements View.
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
                 if (filterType.equals("2")) {
                     multipleSelectRecyclerAdapter.getFilter().filter(s);
-                } else {
+                } else if (filterType.equals("3")) {
                     multipleSelectRecyclerPrefrencesAdapter.getFilter().filter(s);
                 }
             }
@@ -801,7 +804,8 @@ public class EditMyPreferenceActivity extends AppCompatActivity implements View.
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        editTextSearch.addTextChangedListener(searchWatcher);
     }
 
     /**
@@ -943,7 +947,10 @@ public class EditMyPreferenceActivity extends AppCompatActivity implements View.
     }
 
     public void textChange(final List<String> list) {
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            editTextSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -951,10 +958,8 @@ public class EditMyPreferenceActivity extends AppCompatActivity implements View.
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Only acts for single-select lists ("1"). Without this check, watchers left from
-                // an earlier single-select opening would replace a multi-select adapter with their
-                // old list. An empty query restores the full list captured when this watcher was
-                // added.
+                // Only acts for single-select lists ("1"). An empty query restores the full list
+                // captured when this watcher was added.
                 if (filterType.equals("1")) {
                     if (charSequence.toString().equals("")) {
                         searchList.clear();
@@ -970,7 +975,8 @@ public class EditMyPreferenceActivity extends AppCompatActivity implements View.
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        editTextSearch.addTextChangedListener(searchWatcher);
     }
 
     //Filter list for name
@@ -1002,8 +1008,8 @@ public class EditMyPreferenceActivity extends AppCompatActivity implements View.
         }
         drawerLayout.openDrawer(Gravity.END);
         drawerRecyclerview.setFocusable(false);
-        // Clearing the search box fires every attached watcher. This happens before the case in
-        // onClick installs its new adapter, so whatever the old watchers show is then overwritten.
+        // Clearing the search box fires the attached watcher. This happens before the case in
+        // onClick installs its new adapter, so whatever the old watcher shows is then overwritten.
         // Moving this after setAdapter would let a stale list replace the new one.
         editTextSearch.setText("");
     }
