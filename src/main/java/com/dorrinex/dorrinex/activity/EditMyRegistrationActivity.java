@@ -41,7 +41,6 @@ import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
@@ -50,6 +49,7 @@ import com.dorrinex.dorrinex.adapter.RightDrawerRecyclerAdapter;
 import com.dorrinex.dorrinex.common.CommonClass;
 import com.dorrinex.dorrinex.database.Database;
 import com.dorrinex.dorrinex.modal.DatabaseRetrieveTableValue;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 
@@ -138,6 +138,7 @@ public class EditMyRegistrationActivity extends AppCompatActivity implements Vie
     String userId, loginStatus, password;
     String hintMessage;
     Database database;
+    private TextWatcher searchWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -200,7 +201,7 @@ public class EditMyRegistrationActivity extends AppCompatActivity implements Vie
         nativeLoc3MyRegistrationPage.setText(locationThree);
         otherAddressMyRegistrationPage.setText(otherAddress);
         infoFromMyRegistrationPage.setText(infoFrom);
-        // Only for login status "NEW": names and gender are locked and their hints say so. A null
+        // Only for login status "NEW": names, gender and birth date are locked and their hints say so. A null
         // key listener makes an EditText read-only while still showing its text.
         if (loginStatus.equals("NEW")) {
             firstNameMyRegistrationPage.setKeyListener(null);
@@ -212,6 +213,9 @@ public class EditMyRegistrationActivity extends AppCompatActivity implements Vie
             myRegInputLayoutLastName.setHint("Last Name (Not Editable)");
             editRegGenderText.setText("Gender (Not Editable)");
             myRegInputLayoutDob.setHint("Date of Birth (Not Editable)");
+            birthDayMyRegistrationPage.setKeyListener(null);
+        } else {
+            birthDayMyRegistrationPage.setOnClickListener(this);
         }
         heightMyRegistrationPage.setOnClickListener(this);
         cityMyRegistrationPage.setOnClickListener(this);
@@ -432,7 +436,7 @@ public class EditMyRegistrationActivity extends AppCompatActivity implements Vie
                                 } else if (response.getString("Status").equals("0")) {
                                     Toast.makeText(EditMyRegistrationActivity.this, "Data is Not Saved", Toast.LENGTH_SHORT).show();
                                     finish();
-                                } else if (response.getString("status").equals("3")) {
+                                } else if (response.getString("Status").equals("3")) {
                                     Database db = new Database(EditMyRegistrationActivity.this);
                                     db.logout();
                                     SessionSharedPreffrence preffrence = new SessionSharedPreffrence(EditMyRegistrationActivity.this);
@@ -452,16 +456,17 @@ public class EditMyRegistrationActivity extends AppCompatActivity implements Vie
                     if (error instanceof TimeoutError) {
                         Toast.makeText(EditMyRegistrationActivity.this, "Please check your internet connection.", Toast.LENGTH_SHORT).show();
                         pDialog.dismiss();
+                    } else {
+                        Toast.makeText(EditMyRegistrationActivity.this, "Please check your internet connection.", Toast.LENGTH_SHORT).show();
+                        finish();
+                        pDialog.dismiss();
                     }
-                    Toast.makeText(EditMyRegistrationActivity.this, "Please check your internet connection.", Toast.LENGTH_SHORT).show();
-                    finish();
-                    pDialog.dismiss();
                 }
             });
             // 5000 ms timeout and zero retries, so the POST goes out at most once. The backoff
             // multiplier has no effect with no retries.
             getRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
-            Volley.newRequestQueue(this).add(getRequest);
+            DorriNex.getInstance().addToRequestQueue(getRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -627,12 +632,15 @@ public class EditMyRegistrationActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * Each drawer opening attaches one more watcher to the same search box. It captures the list
+     * Each drawer opening replaces the watcher on the search box. It captures the list
      * for that opening.
      */
     public void textChange(final List<String> list) {
 
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            editTextSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -653,7 +661,8 @@ public class EditMyRegistrationActivity extends AppCompatActivity implements Vie
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        editTextSearch.addTextChangedListener(searchWatcher);
     }
 
     /**
@@ -710,11 +719,14 @@ public class EditMyRegistrationActivity extends AppCompatActivity implements Vie
     String getHeightInCm(String heightValue) {
         int valueOne = heightValue.indexOf("- ");
         int valueTwo = heightValue.indexOf("cm");
-        // The height entry is cut from one character after the start of "- " up to "cm", so the
-        // space after the dash is kept. For "A - 168cm", "- " is at 2 and "cm" at 7, giving
-        // substring(3, 7) = " 168". With no "- " the start is 0; with no "cm" the end is -1 and
-        // substring throws StringIndexOutOfBoundsException.
-        String heightInCm = heightValue.substring(valueOne + 1, valueTwo);
+        // The height entry is cut from one character after the start of "- " up to "cm", and
+        // trimming removes the space after the dash. For "A - 168cm", "- " is at 2 and "cm" at 7,
+        // giving substring(3, 7).trim() = "168". With no "- " the start is 0; with no "cm" an
+        // empty string is returned and the height is sent empty.
+        if (valueTwo < 0) {
+            return "";
+        }
+        String heightInCm = heightValue.substring(valueOne + 1, valueTwo).trim();
         return heightInCm;
     }
 
