@@ -187,13 +187,12 @@ public class EditOtherInfoActivity extends AppCompatActivity{
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
-                        // JSONObject keys are case-sensitive: this branch reads "Status" and the
-                        // next reads "status". getString throws JSONException when a key is
-                        // absent.
+                        // JSONObject keys are case-sensitive: both branches read "Status".
+                        // getString throws JSONException when the key is absent.
                         if (response.getString("Status").equals("1")) {
                             Toast.makeText(EditOtherInfoActivity.this, "Data is Saved Successfully", Toast.LENGTH_SHORT).show();
                             finish();
-                        } else if(response.getString("status").equals("3")){
+                        } else if(response.getString("Status").equals("3")){
                             // Status 3 clears the local database and the stored session, then
                             // closes the screen.
                             Database db = new Database(EditOtherInfoActivity.this);
