@@ -127,6 +127,7 @@ public class EditPersonalInfoActivity extends AppCompatActivity implements View.
     TextView hintTextView;
     RecyclerView drawerRecyclerview;
     EditText editTextSearch;
+    TextWatcher searchWatcher;
     List<String> searchList = new ArrayList<>();
     List<MultipleSelectDataModel> searchMultipleList = new ArrayList<>();
     LinearLayout multipleSelectHeaderLayout;
@@ -550,7 +551,7 @@ public class EditPersonalInfoActivity extends AppCompatActivity implements View.
                         if (response.getString("Status").equals("1")) {
                             Toast.makeText(EditPersonalInfoActivity.this, "Data is Saved Successfully", Toast.LENGTH_SHORT).show();
                             finish();
-                        } else if (response.getString("status").equals("3")) {
+                        } else if (response.getString("Status").equals("3")) {
                             Database db = new Database(EditPersonalInfoActivity.this);
                             db.logout();
                             SessionSharedPreffrence preffrence = new SessionSharedPreffrence(EditPersonalInfoActivity.this);
@@ -590,6 +591,7 @@ public class EditPersonalInfoActivity extends AppCompatActivity implements View.
                     // Every failure closes the screen after the toast, and the edits on it are not
                     // kept.
                     Toast.makeText(EditPersonalInfoActivity.this, message, Toast.LENGTH_SHORT).show();
+                    pDialog.dismiss();
                     finish();
                 }
             });
@@ -663,7 +665,8 @@ public class EditPersonalInfoActivity extends AppCompatActivity implements View.
 
     public void textChange(List<String> list) {
 
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        editTextSearch.removeTextChangedListener(searchWatcher);
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -686,7 +689,8 @@ public class EditPersonalInfoActivity extends AppCompatActivity implements View.
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        editTextSearch.addTextChangedListener(searchWatcher);
     }
 
     /**
@@ -923,7 +927,8 @@ public class EditPersonalInfoActivity extends AppCompatActivity implements View.
      * whichever adapter checkBoxMultiSelectListTest created last.
      */
     private void textChangeMultipleItem(final List<MultipleSelectDataModel> modelLists) {
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        editTextSearch.removeTextChangedListener(searchWatcher);
+        searchWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -940,7 +945,8 @@ public class EditPersonalInfoActivity extends AppCompatActivity implements View.
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        editTextSearch.addTextChangedListener(searchWatcher);
     }
 
     private void openHintDialog(String hintMessage) {
