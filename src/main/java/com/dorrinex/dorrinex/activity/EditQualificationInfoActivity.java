@@ -202,6 +202,7 @@ public class EditQualificationInfoActivity extends AppCompatActivity implements 
     @BindView(R.id.navigation_view_right_drawer)
     NavigationView navigationView;
     EditText editTextSearch;
+    private TextWatcher searchWatcher;
     int flag = 0;
     String errorFlag;
     List<String> searchList = new ArrayList<>();
@@ -415,12 +416,15 @@ public class EditQualificationInfoActivity extends AppCompatActivity implements 
     }
 
     /**
-     * Attaches a watcher that re-filters the drawer on every keystroke, using the list passed in.
+     * Replaces the watcher that re-filters the drawer on every keystroke, using the list passed in.
      * An empty query restores the full list; any other text runs a prefix search.
      */
     public void textChange(final List<String> list) //In this method a search method is implement to search master values
     {
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            editTextSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -440,7 +444,8 @@ public class EditQualificationInfoActivity extends AppCompatActivity implements 
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        editTextSearch.addTextChangedListener(searchWatcher);
     }
 
     /**
@@ -538,8 +543,8 @@ public class EditQualificationInfoActivity extends AppCompatActivity implements 
         }
         drawerLayout.openDrawer(Gravity.END);
         drawerRecyclerview.setFocusable(false);
-        // Clearing the search text fires any watcher added by an earlier textChange call, and each
-        // of those resets the list to its own list. The caller then installs the new list right
+        // Clearing the search text fires the watcher added by the last textChange call, and it
+        // resets the list to its own list. The caller then installs the new list right
         // after this.
         editTextSearch.setText("");
     }
@@ -742,7 +747,7 @@ public class EditQualificationInfoActivity extends AppCompatActivity implements 
                         if (response.getString("Status").equals("1")) {
                             Toast.makeText(EditQualificationInfoActivity.this, "Data is Saved Successfully", Toast.LENGTH_SHORT).show();
                             finish();
-                        } else if (response.getString("status").equals("3")) {
+                        } else if (response.getString("Status").equals("3")) {
                             Database db = new Database(EditQualificationInfoActivity.this);
                             db.logout();
                             SessionSharedPreffrence preffrence = new SessionSharedPreffrence(EditQualificationInfoActivity.this);
