@@ -123,6 +123,7 @@ public class EditServiceInfoActivity extends AppCompatActivity implements View.O
      * Master names shown in the drawer for the field being picked. Replaced on every field click.
      */
     private List<String> listItem = new ArrayList<String>();
+    private TextWatcher searchWatcher;
 
     String userId, loginStatus, password, hintMessage;
 
@@ -332,7 +333,7 @@ public class EditServiceInfoActivity extends AppCompatActivity implements View.O
                         if (response.getString("Status").equals("1")) {
                             Toast.makeText(EditServiceInfoActivity.this, "Data is Saved Successfully", Toast.LENGTH_SHORT).show();
                             finish();
-                        } else if(response.getString("status").equals("3")) {
+                        } else if(response.getString("Status").equals("3")) {
                             // Local database and session are both cleared before the screen
                             // closes.
                             Database db = new Database(EditServiceInfoActivity.this);
@@ -406,7 +407,10 @@ public class EditServiceInfoActivity extends AppCompatActivity implements View.O
      * filters it.
      */
     public void textChange(final List<String> list) {
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            editTextSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -429,7 +433,8 @@ public class EditServiceInfoActivity extends AppCompatActivity implements View.O
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editTextSearch.addTextChangedListener(searchWatcher);
     }
 
     /**
