@@ -23,11 +23,11 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.adapter.GalleryAdapter;
 import com.dorrinex.dorrinex.modal.CandidatePhotoGallery;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 
@@ -165,7 +165,7 @@ public class EducationProofOthersActivity extends AppCompatActivity {
             });
 
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1f));
-            RequestQueue requestQueue = Volley.newRequestQueue(EducationProofOthersActivity.this);
+            RequestQueue requestQueue = DorriNex.getInstance().getRequestQueue();
             requestQueue.add(jsonObjectRequest);
 
         } catch (JSONException e) {
