@@ -126,6 +126,7 @@ public class FilterMatchListActivity extends AppCompatActivity implements View.O
 
 
     EditText editTextSearch;
+    TextWatcher searchWatcher;
     RecyclerView drawerRecyclerview;
     LinearLayoutManager manager;
     RightDrawerRecyclerAdapter recyclerAdapter;
@@ -727,10 +728,10 @@ public class FilterMatchListActivity extends AppCompatActivity implements View.O
     String getHeightInCm(String heightValue) {
         int valueOne = heightValue.indexOf("- ");
         int valueTwo = heightValue.indexOf("cm");
-        // The cut starts one character after the hyphen, so the space after it is kept: "... -
-        // 170cm" gives " 170". Without "- " indexOf is -1 and the cut starts at 0. Without "cm"
+        // The cut starts one character after the hyphen, and the space after it is trimmed: "... -
+        // 170cm" gives "170". Without "- " indexOf is -1 and the cut starts at 0. Without "cm"
         // substring throws, which is why callers only pass text containing "cm".
-        String height = heightValue.substring(valueOne + 1, valueTwo);
+        String height = heightValue.substring(valueOne + 1, valueTwo).trim();
         return height;
     }
 
@@ -744,6 +745,7 @@ public class FilterMatchListActivity extends AppCompatActivity implements View.O
     private void initializeDrawer() {
         drawerLayout.openDrawer(Gravity.END);
         drawerRecyclerview.setFocusable(false);
+        editTextSearch.removeTextChangedListener(searchWatcher);
         editTextSearch.setText("");
     }
 
@@ -785,7 +787,7 @@ public class FilterMatchListActivity extends AppCompatActivity implements View.O
     }
 
     public void textChange(final List<String> list) {
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        editTextSearch.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -1202,7 +1204,7 @@ public class FilterMatchListActivity extends AppCompatActivity implements View.O
     }
 
     private void textChangeMultipleItem(final List<MultipleSelectDataModel> modelLists) {
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        editTextSearch.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
