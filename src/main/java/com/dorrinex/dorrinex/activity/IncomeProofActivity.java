@@ -34,9 +34,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dorrinex.dorrinex.R;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -203,6 +203,8 @@ public class IncomeProofActivity extends AppCompatActivity {
                         }
 
                     } while (cur.moveToNext());
+                }
+                if (null != cur) {
                     cur.close();
                 }
 
@@ -211,6 +213,7 @@ public class IncomeProofActivity extends AppCompatActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(IncomeProofActivity.this, "Can't Load Image", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -335,6 +338,8 @@ public class IncomeProofActivity extends AppCompatActivity {
             temp_cropped.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         else if (FileName.contains(".png") || FileName.contains(".PNG"))
             temp_cropped.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        else
+            temp_cropped.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
 
         byte[] b = baos.toByteArray();
@@ -412,7 +417,7 @@ public class IncomeProofActivity extends AppCompatActivity {
                     5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-            RequestQueue requestQueue = Volley.newRequestQueue(IncomeProofActivity.this);
+            RequestQueue requestQueue = DorriNex.getInstance().getRequestQueue();
             requestQueue.add(myreq);
 
 
@@ -498,7 +503,7 @@ public class IncomeProofActivity extends AppCompatActivity {
                     5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-            RequestQueue requestQueue = Volley.newRequestQueue(IncomeProofActivity.this);
+            RequestQueue requestQueue = DorriNex.getInstance().getRequestQueue();
             requestQueue.add(myreq);
 
         } catch (JSONException e) {
@@ -552,7 +557,7 @@ public class IncomeProofActivity extends AppCompatActivity {
             );
 
 
-            RequestQueue requestQueue = Volley.newRequestQueue(IncomeProofActivity.this);
+            RequestQueue requestQueue = DorriNex.getInstance().getRequestQueue();
             requestQueue.add(myreq);
 
 
