@@ -46,7 +46,7 @@ public class KundliActivity extends AppCompatActivity {
          * "editKundliFragment" -> edit the kundli with an empty list,
          * "viewKundli"         -> view the kundli of another user.
          */
-        if (getIntent().hasExtra("editKundli")) {
+        if (savedInstanceState == null && getIntent().hasExtra("editKundli")) {
             Bundle args =
                     getIntent().getExtras();
             kundliDetailsToSend = args.getParcelableArrayList("listKundli");
@@ -55,13 +55,13 @@ public class KundliActivity extends AppCompatActivity {
                     .add(R.id.kundliContainer, editKundliFragment, "editKundali")
                     .commit();
         }
-        if (getIntent().hasExtra("editKundliFragment")) {
+        if (savedInstanceState == null && getIntent().hasExtra("editKundliFragment")) {
             editKundliFragment = new EditKundliFragment(kundliDetailsToSend);
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.kundliContainer, editKundliFragment, "editKundaliFromNewReg")
                     .commit();
         }
-        if (getIntent().hasExtra("viewKundli")) {
+        if (savedInstanceState == null && getIntent().hasExtra("viewKundli")) {
             String interestUserId = getIntent().getStringExtra("interest_user_id");
             viewKundli = new ViewKundli(interestUserId, userId, password);
             getSupportFragmentManager().beginTransaction()

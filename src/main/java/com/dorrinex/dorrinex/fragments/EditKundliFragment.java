@@ -125,7 +125,9 @@ public class EditKundliFragment extends Fragment implements View.OnClickListener
    * saveAndEditButtonAction.
    */
   public EditKundliFragment(List<Info>kundliDetailsFromViewKundli){
-    this.kundliDetailsFromViewKundli = kundliDetailsFromViewKundli;
+    Bundle arguments = new Bundle();
+    arguments.putParcelableArrayList("listKundli", (ArrayList<? extends Parcelable>) kundliDetailsFromViewKundli);
+    setArguments(arguments);
   }
 
   @Nullable
@@ -133,6 +135,7 @@ public class EditKundliFragment extends Fragment implements View.OnClickListener
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
     View rootView = inflater.inflate(R.layout.fragment_edit_kundli, container, false);
+    kundliDetailsFromViewKundli = getArguments().getParcelableArrayList("listKundli");
     ButterKnife.bind(this, rootView);
     // Keeps the keyboard from popping up for the first field when the screen opens.
     getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

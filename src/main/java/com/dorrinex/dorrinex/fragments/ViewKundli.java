@@ -80,13 +80,15 @@ public class ViewKundli extends Fragment {
     String password;
 
     /**
-     * The ids and password live only in fields, not in arguments. An instance recreated through
-     * the no-argument constructor has all three null.
+     * The ids and password are kept in the arguments, so an instance recreated through the
+     * no-argument constructor gets them back.
      */
     public ViewKundli(String interestUserId, String userId, String password) {
-        this.interestUserId = interestUserId;
-        this.userId = userId;
-        this.password = password;
+        Bundle arguments = new Bundle();
+        arguments.putString("interest_user_id", interestUserId);
+        arguments.putString("user_id", userId);
+        arguments.putString("password", password);
+        setArguments(arguments);
     }
     /**
      * The framework creates fragments through a public no-argument constructor, so this one must
@@ -97,6 +99,9 @@ public class ViewKundli extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.view_kundli_ui, container, false);
+        interestUserId = getArguments().getString("interest_user_id");
+        userId = getArguments().getString("user_id");
+        password = getArguments().getString("password");
         ((KundliActivity)getActivity()).getSupportActionBar().hide();
         // Binding comes before the request so the TextViews are set by the time the response
         // arrives.
