@@ -37,7 +37,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.navigation.NavigationView;
 import com.dorrinex.dorrinex.R;
@@ -51,6 +50,7 @@ import com.dorrinex.dorrinex.modal.ParentLivingCityItem;
 import com.dorrinex.dorrinex.modal.Qualification;
 import com.dorrinex.dorrinex.modal.Religion;
 import com.dorrinex.dorrinex.modal.SubCaste;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 
@@ -362,7 +362,7 @@ public class MainOptionsActivity extends AppCompatActivity implements Navigation
             request.setRetryPolicy(new DefaultRetryPolicy(5 * 1000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
             //Volley
-            com.android.volley.RequestQueue queue = Volley.newRequestQueue(MainOptionsActivity.this);
+            com.android.volley.RequestQueue queue = DorriNex.getInstance().getRequestQueue();
             queue.add(request);
         } catch (JSONException e) {
             e.printStackTrace();
