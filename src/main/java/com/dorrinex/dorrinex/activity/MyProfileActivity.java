@@ -23,7 +23,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -34,6 +33,7 @@ import com.dorrinex.dorrinex.fragments.MainInfoFragment;
 import com.dorrinex.dorrinex.fragments.MyKundliPrefrencesFragment;
 import com.dorrinex.dorrinex.fragments.SearchCriteriaFragment;
 import com.dorrinex.dorrinex.fragments.ViewKundliDetailsFragment;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 
@@ -206,8 +206,7 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
             // A 5000 ms timeout with 0 retries means one attempt only. Any failure goes straight
             // to the error toast, and the backoff multiplier has no effect.
             request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            // Each call creates its own request queue.
-            Volley.newRequestQueue(MyProfileActivity.this).add(request);
+            DorriNex.getInstance().addToRequestQueue(request);
         } catch (JSONException e) {
             e.printStackTrace();
         }
