@@ -32,9 +32,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.fragments.LossInternetConnection;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 
@@ -145,10 +145,12 @@ public class NewCredentialsActivity extends AppCompatActivity implements View.On
                     throw new AssertionError();
                 }
                 NetworkInfo.State state = info.getState();
-                // Any state other than CONNECTED, including CONNECTING, shows the lost-connection
-                // dialog.
-                if (state != NetworkInfo.State.CONNECTED) {
-                    connection.show(getSupportFragmentManager(), "");
+                // The lost-connection dialog is shown only when no network at all is connected,
+                // and only if it is not already showing.
+                if (state != NetworkInfo.State.CONNECTED
+                        && intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false)
+                        && !connection.isAdded()) {
+                    connection.showNow(getSupportFragmentManager(), "");
                 }
             }
         };
@@ -221,8 +223,7 @@ public class NewCredentialsActivity extends AppCompatActivity implements View.On
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000,
                     0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            // A new request queue is created on every call.
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = DorriNex.getInstance().getRequestQueue();
             requestQueue.add(jsonObjectRequest);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -300,7 +301,7 @@ public class NewCredentialsActivity extends AppCompatActivity implements View.On
 
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = DorriNex.getInstance().getRequestQueue();
             requestQueue.add(jsonArrayRequest);
         }catch (JSONException e) {
             e.printStackTrace();
