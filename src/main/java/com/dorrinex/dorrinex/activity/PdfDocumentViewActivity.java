@@ -74,18 +74,24 @@ public class PdfDocumentViewActivity extends AppCompatActivity {
     void showPages(byte[] pdf) {
         findViewById(R.id.pdfProgress).setVisibility(View.GONE);
         File file = new File(getCacheDir(), "document.pdf");
+        FileOutputStream out = null;
+        ParcelFileDescriptor fd = null;
+        PdfRenderer renderer = null;
+        PdfRenderer.Page page = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             out.write(pdf);
             out.close();
-            PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+            fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            renderer = new PdfRenderer(fd);
             int width = getResources().getDisplayMetrics().widthPixels;
             for (int i = 0; i < renderer.getPageCount(); i++) {
-                PdfRenderer.Page page = renderer.openPage(i);
+                page = renderer.openPage(i);
                 Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, width * page.getHeight() / page.getWidth()), Bitmap.Config.ARGB_8888);
                 bitmap.eraseColor(Color.WHITE);
                 page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                 page.close();
+                page = null;
                 ImageView image = new ImageView(this);
                 image.setAdjustViewBounds(true);
                 image.setPadding(0, 0, 0, 8);
@@ -93,9 +99,21 @@ public class PdfDocumentViewActivity extends AppCompatActivity {
                 pages.addView(image);
             }
             renderer.close();
+            renderer = null;
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             showFailure();
+        } finally {
+            if (page != null) page.close();
+            if (renderer != null) renderer.close();
+            try {
+                if (out != null) out.close();
+            } catch (IOException ignored) {
+            }
+            try {
+                if (fd != null) fd.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
