@@ -61,6 +61,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                         webCallForAllDropDownData();
                     }
                 } else {
+                    oneApiCall = null;
                     if (!prefs.getBoolean("firstTime", false) || !databaseVersion.equals(DorriNex.readFromPreferences(SplashScreenActivity.this, "database_version", "0"))) {
                         textOne.setText("Please Connect to Internet..");
                         textOne.setVisibility(View.VISIBLE);
@@ -87,6 +88,9 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     private void webCallForAllDropDownData() {
+        if (oneApiCall != null) {
+            return;
+        }
         oneApiCall = new StepOneApiCall(SplashScreenActivity.this);
         oneApiCall.downloadStepOneData();
     }
