@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -72,6 +73,7 @@ public class StatisticsActivity extends AppCompatActivity {
 
     String password,userId,name;
     private String reference;
+    private ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,7 +112,7 @@ public class StatisticsActivity extends AppCompatActivity {
 
     void getAllData() {
 
-        final ProgressDialog progressDialog = new ProgressDialog(this, R.style.progressDialogTheme);
+        progressDialog = new ProgressDialog(this, R.style.progressDialogTheme);
         progressDialog.setMessage("Loading..");
         progressDialog.setIndeterminate(false);
         progressDialog.show();
@@ -122,13 +124,20 @@ public class StatisticsActivity extends AppCompatActivity {
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, WebUrl.domainName + WebUrl.DASHBOARD_DATA, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
+                    if (StatisticsActivity.this.isFinishing() || StatisticsActivity.this.isDestroyed()) {
+                        return;
+                    }
                     StatisticsActivity.this.parseData(response);
                     progressDialog.dismiss();
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (StatisticsActivity.this.isFinishing() || StatisticsActivity.this.isDestroyed()) {
+                        return;
+                    }
                     progressDialog.dismiss();
+                    Toast.makeText(StatisticsActivity.this, "Unable to load statistics. Please try again.", Toast.LENGTH_LONG).show();
                 }
             });
             request.setRetryPolicy(new DefaultRetryPolicy(
@@ -210,8 +219,17 @@ public class StatisticsActivity extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Unable to load statistics. Please try again.", Toast.LENGTH_LONG).show();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 
