@@ -12,11 +12,11 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.adapter.GalleryAdapter;
 import com.dorrinex.dorrinex.modal.CandidatePhotoGallery;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.server.WebUrl;
 
 import java.util.Arrays;
@@ -89,7 +89,7 @@ public class UserGalleryActivity extends IncomeProofActivity {
                     }
             );
             myreq.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(UserGalleryActivity.this).add(myreq);
+            DorriNex.getInstance().addToRequestQueue(myreq);
         } catch (JSONException e) {
             e.printStackTrace();
         }
