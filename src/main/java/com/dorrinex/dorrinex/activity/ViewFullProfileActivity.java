@@ -37,7 +37,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.dorrinex.dorrinex.R;
@@ -814,10 +813,9 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
             dialogRemarkEditText.setSelection(dialogRemarkEditText.getText().toString().trim().length());
         }
 
-        // onTextChanged runs after beforeTextChanged, so its count decides the final state. An
-        // edit that only deletes (count 0) disables OK and an edit that inserts enables it,
-        // regardless of the text left. For example, deleting "b" from "ab" leaves "a" but disables
-        // OK.
+        // onTextChanged runs after beforeTextChanged, so its check decides the final state. OK is
+        // disabled when the text becomes empty and enabled otherwise. For example, deleting "b"
+        // from "ab" leaves "a" and keeps OK enabled.
         dialogRemarkEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -830,7 +828,7 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (count == 0) {
+                if (s.length() == 0) {
                     okButton.setEnabled(false);
                 } else {
                     okButton.setEnabled(true);
@@ -875,9 +873,8 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
 
     //** adding user remark
     private void addRemarkOfUser(String remarkMsg) {
-        // This is the only request that goes through the shared DorriNex queue, and its URL is
-        // WebUrl.SAVE_REMARK used as is, without WebUrl.domainName. The progress dialog cannot be
-        // cancelled, so the user waits for one of the listeners.
+        // Its URL is WebUrl.SAVE_REMARK used as is, without WebUrl.domainName. The progress dialog
+        // cannot be cancelled, so the user waits for one of the listeners.
         final ProgressDialog pDialog = new ProgressDialog(this, R.style.progressDialogTheme);
         pDialog.setMessage("Adding Remark...");
         pDialog.setCancelable(false);
@@ -948,7 +945,7 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
     public void viewProfileApiCall(String url, String candidate_userID, final int flagValueForWebCall) {
         // The flag picks the request body: 3 and 4 send interest_userid with login_status, 2 sends
         // "user" and 1 sends "ref". Any other flag posts an empty object. The shared progress
-        // dialog is shown here and dismissed by both listeners. Each call builds a new request
+        // dialog is shown here and dismissed by both listeners. Each call uses the shared request
         // queue.
         progressDialog.show();
         JSONObject object = new JSONObject();
@@ -993,7 +990,7 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
                             addressShow.setEnabled(false);
                             addToFavourite.setEnabled(false);
                             showInterest.setEnabled(false);
-                        } else if (response.getString("Status").equals("0")) {
+                        } else if (response.optString("Status").equals("0")) {
                             progressDialog.dismiss();
                             Toast.makeText(ViewFullProfileActivity.this, "Please check your given Username/Ref. Number or You may not have access to this profile or specified profile is either cancelled or deactivated", Toast.LENGTH_SHORT).show();
 
@@ -1016,7 +1013,7 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
             });
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(this).add(jsonObjectRequest);
+            DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1239,11 +1236,11 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
 
                         // The reference number is cut out of the name starting 9 characters after
                         // the first "(", up to the first ")". For example, with "(" at index 4 and
-                        // ")" at index 20, this yields the characters at indices 13 to 19. The
-                        // name must contain "(" and a later ")" that lies at least 9 characters
-                        // past it. Otherwise substring throws StringIndexOutOfBoundsException,
-                        // which the JSONException handler does not catch.
-                        refrenceNo = nameForRef.substring(openBracket + 9, closeBracket);
+                        // ")" at index 20, this yields the characters at indices 13 to 19. When
+                        // the name has no such part, refrenceNo keeps its previous value.
+                        if (openBracket >= 0 && closeBracket >= openBracket + 9) {
+                            refrenceNo = nameForRef.substring(openBracket + 9, closeBracket);
+                        }
                     }
                     // Names are joined with ", ": for example, [A, B] becomes "A, B". An empty
                     // array leaves the view with empty text. The same pattern is used for mother
@@ -1313,44 +1310,50 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
                     disability_view_profile.setText(anydisability);
 
 
-                    // These four sections read only index 0. An empty array makes getJSONObject(0)
-                    // throw JSONException, which aborts the rest of the parse, including the
-                    // photo, the remark text and the activity status.
+                    // These four sections read only index 0, and an empty section is skipped.
                     JSONArray businessInfo = personalInfoObject.getJSONArray("Business Information");
 
-                    JSONObject businessRelated = businessInfo.getJSONObject(0);
-                    String businessRelatedWith = businessRelated.getString("businessrelatedwith");
-                    business_organization_view_profile.setText(businessRelatedWith);
+                    if (businessInfo.length() > 0) {
+                        JSONObject businessRelated = businessInfo.getJSONObject(0);
+                        String businessRelatedWith = businessRelated.getString("businessrelatedwith");
+                        business_organization_view_profile.setText(businessRelatedWith);
+                    }
 
                     JSONArray personalRemarkArray = personalInfoObject.getJSONArray("Personal Remark");
 
-                    JSONObject remarkObject = personalRemarkArray.getJSONObject(0);
-                    String personalRemark = remarkObject.getString("remark");
-                    personal_remark_view_profile.setText(personalRemark);
+                    if (personalRemarkArray.length() > 0) {
+                        JSONObject remarkObject = personalRemarkArray.getJSONObject(0);
+                        String personalRemark = remarkObject.getString("remark");
+                        personal_remark_view_profile.setText(personalRemark);
+                    }
 
                     JSONArray familyInfoArray = personalInfoObject.getJSONArray("Family Information");
 
-                    JSONObject familyInfoObject = familyInfoArray.getJSONObject(0);
-                    String familyInfo = familyInfoObject.getString("familyinformation");
-                    family_info_view_profile.setText(familyInfo);
+                    if (familyInfoArray.length() > 0) {
+                        JSONObject familyInfoObject = familyInfoArray.getJSONObject(0);
+                        String familyInfo = familyInfoObject.getString("familyinformation");
+                        family_info_view_profile.setText(familyInfo);
+                    }
 
                     JSONArray candidatePhoto = personalInfoObject.getJSONArray("Candidate Photo");
 
-                    JSONObject photoObj = candidatePhoto.getJSONObject(0);
-                    String imagepath = photoObj.getString("img_path");
-                    // The stored path is relative and is appended to WebUrl.domainImageName to
-                    // form the full image address.
-                    String imageUrl = WebUrl.domainImageName + imagepath;
-                    Uri imageUri = Uri.parse(imageUrl);
+                    if (candidatePhoto.length() > 0) {
+                        JSONObject photoObj = candidatePhoto.getJSONObject(0);
+                        String imagepath = photoObj.getString("img_path");
+                        // The stored path is relative and is appended to WebUrl.domainImageName to
+                        // form the full image address.
+                        String imageUrl = WebUrl.domainImageName + imagepath;
+                        Uri imageUri = Uri.parse(imageUrl);
 
-                    // A focus point of (0.5, 0.2) centres the crop horizontally and keeps it near
-                    // the top, 20% down, so the upper part of the photo stays visible. The aspect
-                    // ratio is width over height: a view 400 px wide is about 301 px tall.
-                    PointF focusPoint = new PointF();
-                    focusPoint.set(0.5f, 0.2f);
-                    image_switch_activity.setAspectRatio(1.33f);
-                    image_switch_activity.getHierarchy().setActualImageFocusPoint(focusPoint);
-                    image_switch_activity.setImageURI(imageUri);
+                        // A focus point of (0.5, 0.2) centres the crop horizontally and keeps it near
+                        // the top, 20% down, so the upper part of the photo stays visible. The aspect
+                        // ratio is width over height: a view 400 px wide is about 301 px tall.
+                        PointF focusPoint = new PointF();
+                        focusPoint.set(0.5f, 0.2f);
+                        image_switch_activity.setAspectRatio(1.33f);
+                        image_switch_activity.getHierarchy().setActualImageFocusPoint(focusPoint);
+                        image_switch_activity.setImageURI(imageUri);
+                    }
 
                     // A "remark" value of "1" means a saved remark exists. Any other value clears
                     // remarkMessage, so the remark dialog then opens empty.
@@ -1442,7 +1445,7 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
                 });
                 request.setRetryPolicy(new DefaultRetryPolicy(5000, 0,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                Volley.newRequestQueue(this).add(request);
+                DorriNex.getInstance().addToRequestQueue(request);
             } else if (showInterest.getText().equals("Delete From Interest")) {
                 JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, WebUrl.domainName + WebUrl.DELETE_INTEREST,
                         jsonObject, new Response.Listener<JSONObject>() {
@@ -1460,7 +1463,7 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
                 });
                 request.setRetryPolicy(new DefaultRetryPolicy(5000, 0,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                Volley.newRequestQueue(this).add(request);
+                DorriNex.getInstance().addToRequestQueue(request);
             }
 
         } catch (JSONException e) {
@@ -1499,7 +1502,7 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
                 });
                 request.setRetryPolicy(new DefaultRetryPolicy(5000, 0,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                Volley.newRequestQueue(this).add(request);
+                DorriNex.getInstance().addToRequestQueue(request);
             } else if (addToFavourite.getText().equals("Delete From Favourite")) {
                 JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, WebUrl.domainName + WebUrl.DELETE_FAVOURITE,
                         jsonObject, new Response.Listener<JSONObject>() {
@@ -1516,7 +1519,7 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
                 });
                 request.setRetryPolicy(new DefaultRetryPolicy(5000, 0,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                Volley.newRequestQueue(this).add(request);
+                DorriNex.getInstance().addToRequestQueue(request);
             }
 
         } catch (JSONException e) {
@@ -1545,26 +1548,29 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
         if (currentStatus.trim().equals("Kundli Not Matching")) {
             RadioButton radioButtonOne = (RadioButton) radioGroup.getChildAt(3);
             radioButtonOne.setChecked(true);
+            resType = "4";
         }
         if (currentStatus.trim().equals("Liked")) {
             RadioButton radioButtonTwo = (RadioButton) radioGroup.getChildAt(0);
             radioButtonTwo.setChecked(true);
+            resType = "2";
         }
         if (currentStatus.trim().equals("Not Suitable")) {
             RadioButton radioButtonThree = (RadioButton) radioGroup.getChildAt(2);
             radioButtonThree.setChecked(true);
+            resType = "3";
 
         }
         if (currentStatus.trim().equals("Not Decided")) {
             RadioButton radioButtonFour = (RadioButton) radioGroup.getChildAt(1);
             radioButtonFour.setChecked(true);
+            resType = "1";
 
         }
 
-        // The listener is attached after the pre-check, so the pre-selected answer never sets
-        // resType. resType changes only when the user picks a button; until then it keeps a value
-        // from an earlier opening of the dialog, or stays null. The request codes are: Not Decided
-        // 1, Liked 2, Not Suitable 3, Kundli 4.
+        // The listener is attached after the pre-check, so each pre-check branch above sets
+        // resType itself. Afterwards resType changes only when the user picks a button. The
+        // request codes are: Not Decided 1, Liked 2, Not Suitable 3, Kundli 4.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
@@ -1638,7 +1644,7 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
             });
             request.setRetryPolicy(new DefaultRetryPolicy(5000, 0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(this).add(request);
+            DorriNex.getInstance().addToRequestQueue(request);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1676,7 +1682,7 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
             });
             request.setRetryPolicy(new DefaultRetryPolicy(5000, 0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(this).add(request);
+            DorriNex.getInstance().addToRequestQueue(request);
         } catch (JSONException e) {
             e.printStackTrace();
         }
