@@ -14,10 +14,10 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.modal.cc_avenue_data_modal.CheckoutDetail;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 import com.dorrinex.dorrinex.utils.cc_avenue.RSAUtility;
@@ -70,6 +70,7 @@ public class WebViewActivity extends Activity {
 									parseResponse(response);
 								}
 								else if (response.getString("status").equals("0")){
+									showToast("Unable to start payment.");
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
@@ -79,11 +80,11 @@ public class WebViewActivity extends Activity {
 					}, new Response.ErrorListener() {
 				@Override
 				public void onErrorResponse(VolleyError error) {
-
+					showToast("Unable to start payment.");
 				}
 			});
 
-			Volley.newRequestQueue(WebViewActivity.this).add(jsonObjectRequest);
+			DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -152,6 +153,10 @@ public class WebViewActivity extends Activity {
 			super.onPostExecute(result);
 			if (dialog.isShowing())
 				dialog.dismiss();
+			if (encVal == null) {
+				showToast("Unable to start payment.");
+				return;
+			}
 
 			final WebView webview = (WebView) findViewById(R.id.webview);
 			webview.getSettings().setJavaScriptEnabled(true);
