@@ -86,7 +86,7 @@ public class FilterMatchListRecyclerView extends RecyclerView.Adapter<FilterMatc
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_main, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_main, parent, false);
         //inflate your layout and pass it to view holder
         CustomViewHolder viewHolder = new CustomViewHolder(view);
         return viewHolder;
