@@ -67,8 +67,8 @@ public class MultiSelectRecyclerAdapter extends RecyclerView.Adapter<MultiSelect
         // For example, the name "Pune" with the query "pu" colours characters 0 to 2.
         if (itemName.contains(searchedString.trim()) && searchedString.length() > 0) {
             int startPos = itemName.indexOf(searchedString.trim());
-            int endPos = searchedString.length() + startPos;
-        Spannable spanText = Spannable.Factory.getInstance().newSpannable(item.getName().trim());
+            int endPos = searchedString.trim().length() + startPos;
+        Spannable spanText = Spannable.Factory.getInstance().newSpannable(item.getName());
             // Highlight the searched part of the name
             spanText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), startPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -123,12 +123,11 @@ public class MultiSelectRecyclerAdapter extends RecyclerView.Adapter<MultiSelect
                 // The query and names are compared in lower case. An empty query restores the full
                 // list and clears the highlight.
                 String charString = charSequence.toString().toLowerCase();
+                List<MultipleSelectDataModel> result;
 
                 if (charString.isEmpty()) {
-                    mfilteredList = list;
-                    searchedString = "";
+                    result = list;
                 } else {
-                    searchedString = charString;
                     ArrayList<MultipleSelectDataModel> filteredList = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).getName().toLowerCase().startsWith(charString)) {
@@ -136,17 +135,18 @@ public class MultiSelectRecyclerAdapter extends RecyclerView.Adapter<MultiSelect
                         }
                     }
 
-                    mfilteredList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mfilteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Replaces the shown list with the filter result and rebinds every row.
+                searchedString = charSequence.toString().toLowerCase();
                 mfilteredList = (ArrayList<MultipleSelectDataModel>) filterResults.values;
                 notifyDataSetChanged();
             }
