@@ -66,8 +66,8 @@ public class MultipleSelectRecyclerPrefrencesAdapter extends RecyclerView.Adapte
         // For example, the name "Mumbai" with the query "mba" colours characters 2 to 5.
         if (itemName.contains(searchedString.trim()) && searchedString.length() > 0) {
             int startPos = itemName.indexOf(searchedString.trim());
-            int endPos = searchedString.length() + startPos;
-        Spannable spanText = Spannable.Factory.getInstance().newSpannable(item.getName().trim());
+            int endPos = searchedString.trim().length() + startPos;
+        Spannable spanText = Spannable.Factory.getInstance().newSpannable(item.getName());
             // Highlight the searched part of the name
             spanText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), startPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -122,11 +122,10 @@ public class MultipleSelectRecyclerPrefrencesAdapter extends RecyclerView.Adapte
                 // name. An empty query shows the full list and turns highlighting off.
                 String charString = charSequence.toString().toLowerCase();
 
+                List<MultipleSelectDataModel> result;
                 if (charString.isEmpty()) {
-                    mfilteredList = list;
-                    searchedString = "";
+                    result = list;
                 } else {
-                    searchedString = charString;
                     ArrayList<MultipleSelectDataModel> filteredList = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).getName().toLowerCase().contains(charString)) {
@@ -134,17 +133,18 @@ public class MultipleSelectRecyclerPrefrencesAdapter extends RecyclerView.Adapte
                         }
                     }
 
-                    mfilteredList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mfilteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Replaces the shown list with the filter result and rebinds every row.
+                searchedString = charSequence.toString().toLowerCase();
                 mfilteredList = (ArrayList<MultipleSelectDataModel>) filterResults.values;
                 notifyDataSetChanged();
             }
