@@ -20,8 +20,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.R;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 
@@ -86,7 +86,9 @@ public class ChnagePasswordFragment extends Fragment implements View.OnClickList
                         if (response.optString("status").equals("1")) {
                             sessionSharedPreffrence.saveChangePasswordSession(newPassword);
                         }
-                        Toast.makeText(getContext(),""+result,Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(),""+result,Toast.LENGTH_SHORT).show();
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -94,7 +96,9 @@ public class ChnagePasswordFragment extends Fragment implements View.OnClickList
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    Toast.makeText(getContext(),"Network Problem",Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(),"Network Problem",Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
 
@@ -104,7 +108,7 @@ public class ChnagePasswordFragment extends Fragment implements View.OnClickList
                     0,
                     1
             ));
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+            RequestQueue requestQueue = DorriNex.getInstance().getRequestQueue();
             requestQueue.add(jsonObjectRequest);
         } catch (JSONException e) {
             e.printStackTrace();
