@@ -19,9 +19,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.modal.DashboardData;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 
@@ -127,8 +127,7 @@ public class DashBoardFragment extends Fragment {
                     return params;
                 }
             };
-            // Each view creation builds its own request queue for this single request.
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+            RequestQueue requestQueue = DorriNex.getInstance().getRequestQueue();
             requestQueue.add(objectRequest);
         } catch (JSONException e) {
             e.printStackTrace();
