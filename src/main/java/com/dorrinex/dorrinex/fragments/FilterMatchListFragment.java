@@ -46,8 +46,16 @@ public class FilterMatchListFragment extends Fragment {
      * on them without checks.
      */
     public FilterMatchListFragment(ArrayList<FilterListDataModel> filterList, String errorResponse) {
-        this.filterList = filterList;
-        this.errorResponse = errorResponse;
+        Bundle arguments = new Bundle();
+        arguments.putParcelableArrayList("filterList", filterList);
+        arguments.putString("error_call", errorResponse);
+        setArguments(arguments);
+    }
+
+    /**
+     * Used by the system when it recreates this fragment; the list comes back from the arguments.
+     */
+    public FilterMatchListFragment() {
     }
 
 
@@ -55,6 +63,8 @@ public class FilterMatchListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_new_matches, container, false);
+        filterList = getArguments().getParcelableArrayList("filterList");
+        errorResponse = getArguments().getString("error_call");
 
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_new_matches);
         progressDialog = (ProgressBar) view.findViewById(R.id.progressBar_pagination);
