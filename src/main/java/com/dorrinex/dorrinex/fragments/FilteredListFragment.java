@@ -29,7 +29,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.inthecheesefactory.thecheeselibrary.fragment.support.v4.app.StatedFragment;
 import com.paginate.Paginate;
 import com.dorrinex.dorrinex.R;
@@ -38,6 +37,7 @@ import com.dorrinex.dorrinex.activity.ViewFullProfileActivity;
 import com.dorrinex.dorrinex.adapter.MyRecyclerViewAdapter;
 import com.dorrinex.dorrinex.database.Database;
 import com.dorrinex.dorrinex.modal.DashboardFragmentData;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.MatchesVolleyApiCall;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 
@@ -99,6 +99,7 @@ public class FilteredListFragment extends StatedFragment {
     String sortedBy, refrenceNo, filterByKundali, password, matchListType, firstNameStart;
 
     Paginate.Callbacks callbacks;
+    Paginate paginate;
 
     /**
      * Fields set by the other constructor stay null here, including listUrl, matchListType and
@@ -195,7 +196,10 @@ public class FilteredListFragment extends StatedFragment {
                     mRecyclerView.setAdapter(mAdapter);
 
                     //---Paginate
-                    Paginate.with(mRecyclerView, callbacks)
+                    if (paginate != null) {
+                        paginate.unbind();
+                    }
+                    paginate = Paginate.with(mRecyclerView, callbacks)
                             .setLoadingTriggerThreshold(1)
                             .addLoadingListItem(false)
                             .build();
@@ -281,6 +285,9 @@ public class FilteredListFragment extends StatedFragment {
 
                 @Override
                 public void passwordMissMatch() {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // Clears the database and the session before finishing the activity, so
                     // nothing of the old login is left once the screen closes.
                     Database db = new Database(getActivity());
@@ -301,7 +308,7 @@ public class FilteredListFragment extends StatedFragment {
 
     private void loadNextDataFromApi() {
         // While this is true, isLoading reports busy and Paginate will not ask again. It is
-        // cleared only when the status is "1". After status "0" or a Volley error it stays true.
+        // cleared when a status "1" or "0" response or a Volley error arrives.
         loading = true;
 
         // Moved before the request and not undone on failure. Example: after the first load (1 to
@@ -361,6 +368,7 @@ public class FilteredListFragment extends StatedFragment {
                             progressDialog.setVisibility(View.GONE);
 
                         } else if (response.getString("status").equals("0")) {
+                            loading = false;
                             progressDialog.setVisibility(View.GONE);
 
                         }
@@ -388,6 +396,7 @@ public class FilteredListFragment extends StatedFragment {
 
                     }
 
+                    loading = false;
                     progressDialog.setVisibility(View.GONE);
 
 
@@ -401,8 +410,7 @@ public class FilteredListFragment extends StatedFragment {
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-            // A new request queue is created for every page call.
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+            RequestQueue requestQueue = DorriNex.getInstance().getRequestQueue();
             requestQueue.add(jsonObjectRequest);
 
 
@@ -414,8 +422,8 @@ public class FilteredListFragment extends StatedFragment {
 
 
     /**
-     * Reloads with the given filters and resets the window to 1 to 500. loadingDone is left as it
-     * is.
+     * Reloads with the given filters and resets the window to 1 to 500. loadingDone and loading
+     * are cleared.
      */
     public void getDataFromActivity(String filterWebUrl, String filteringTab, String firstNameStart, String lastNameStart,
                                     String matchCandidate, String photoAvailability,
@@ -437,8 +445,10 @@ public class FilteredListFragment extends StatedFragment {
 
         from = 1;
         to = 500;
+        loadingDone = false;
+        loading = false;
 
-        SessionSharedPreffrence preffrence = new SessionSharedPreffrence(context);
+        SessionSharedPreffrence preffrence = new SessionSharedPreffrence(getContext());
         userDetail = preffrence.getUserDetails();
         String user_id = userDetail.get("user_id");
 
@@ -458,15 +468,18 @@ public class FilteredListFragment extends StatedFragment {
 
                             // A new layout manager and adapter replace whatever list was showing
                             // before.
-                            mLayoutManager = new LinearLayoutManager(context);
+                            mLayoutManager = new LinearLayoutManager(getContext());
                             mRecyclerView.setLayoutManager(mLayoutManager);
 
 
-                            mAdapter = new MyRecyclerViewAdapter(context, list, R.drawable.add_button);
+                            mAdapter = new MyRecyclerViewAdapter(getContext(), list, R.drawable.add_button);
                             mRecyclerView.setAdapter(mAdapter);
 
                             //paginate
-                            Paginate.with(mRecyclerView, callbacks)
+                            if (paginate != null) {
+                                paginate.unbind();
+                            }
+                            paginate = Paginate.with(mRecyclerView, callbacks)
                                     .setLoadingTriggerThreshold(1)
                                     .addLoadingListItem(false)
                                     .build();
@@ -541,6 +554,9 @@ public class FilteredListFragment extends StatedFragment {
 
                         @Override
                         public void passwordMissMatch() {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Database db = new Database(getActivity());
                             db.logout();
 
