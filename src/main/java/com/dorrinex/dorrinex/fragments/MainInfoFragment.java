@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -335,6 +336,7 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener{
      * Supplies the master-table names passed to Database.getAllIds.
      */
     private CommonClass commonClass = new CommonClass();
+    private Unbinder unbinder;
 
 
     @Override
@@ -343,7 +345,7 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener{
 
         // The binding has to happen before initView and before the visibility changes below, which
         // use the bound views.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         gson = new Gson();
 
@@ -380,6 +382,15 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener{
         getAllData();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     void getAllData(){
         //running the loading
         final ProgressDialog pDialog = new ProgressDialog(getContext(), R.style.progressDialogTheme);
@@ -404,7 +415,9 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener{
                                 // then finishes the host activity. Any other value only shows a
                                 // toast.
                                 if (response.getString("status").equals("1")) {
-                                    workingAfterSuccess(response);
+                                    if (getView() != null) {
+                                        workingAfterSuccess(response);
+                                    }
                                 }else if(response.getString("status").equals("3")){
                                     Database db = new Database(getActivity());
                                     db.logout();
@@ -744,19 +757,19 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener{
         if (!listItem.isEmpty()){
             for (int i=0; i<listItem.size(); i++){
                 for (int j=0; j<subCasteList.size(); j++){
-                    // The comma rule depends on the position in the user's list, not in the
-                    // output. A match on the user's last code gets no comma and every other match
-                    // gets one. The outer loop walks the master table, so names come out in
+                    // A comma goes before every matched name except the first one appended. The
+                    // outer loop walks the master table, so names come out in
                     // master-table order. With user codes [2, 5] and the table listing 2 before 5,
                     // the result is "<name of 2>,<name of 5>".
                     if (j == subCasteList.size()-1){
                         if (subCasteList.get(j).getSubCasteCode().equals(listItem.get(i).getValueId())){
+                            if (subCaste.length() > 0) subCaste.append(",");
                             subCaste.append(listItem.get(i).getValueName());
                         }
                     }else {
                         if (subCasteList.get(j).getSubCasteCode().equals(listItem.get(i).getValueId())){
+                            if (subCaste.length() > 0) subCaste.append(",");
                             subCaste.append(listItem.get(i).getValueName());
-                            subCaste.append(",");
                         }
                     }
                 }
@@ -776,12 +789,13 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener{
                 for (int j=0; j<casteList.size(); j++){
                     if (j==casteList.size()-1){
                         if (casteList.get(j).getCasteCode().equals(listItem.get(i).getValueId())){
+                            if (castetext.length() > 0) castetext.append(",");
                             castetext.append(listItem.get(i).getValueName());
                         }
                     }else {
                         if (casteList.get(j).getCasteCode().equals(listItem.get(i).getValueId())){
+                            if (castetext.length() > 0) castetext.append(",");
                             castetext.append(listItem.get(i).getValueName());
-                            castetext.append(",");
                         }
                     }
                 }
@@ -802,12 +816,13 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener{
                 for (int j=0; j<motherTongueList.size(); j++){
                     if (j == motherTongueList.size()-1){
                         if (motherTongueList.get(j).getLanguageCode().equals(listItem.get(i).getValueId())){
+                            if (motherTounge.length() > 0) motherTounge.append(",");
                             motherTounge.append(listItem.get(i).getValueName());
                         }
                     }else {
                         if (motherTongueList.get(j).getLanguageCode().equals(listItem.get(i).getValueId())){
+                            if (motherTounge.length() > 0) motherTounge.append(",");
                             motherTounge.append(listItem.get(i).getValueName());
-                            motherTounge.append(",");
                         }
                     }
                 }
@@ -1143,7 +1158,8 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener{
         itemList = database.getAllIds(commonClass.QUALIFICATION_MASTER);
         // Up to eight qualifications are shown, one fixed slot per list index, and entries past
         // the eighth are not displayed. Each check uses >=, so a list of three fills slots 1, 2
-        // and 3. This method only ever makes slots visible.
+        // and 3. Slots past the list size are hidden and cleared, as the edit screen reads their
+        // text.
         if (mainInfoDataModel.getQualificationInfo().size() >=1 ){
             qualificationTableLayout.setVisibility(View.VISIBLE);
 
@@ -1158,6 +1174,13 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener{
             universityMainInfoPage.setText(mainInfoDataModel.getQualificationInfo().get(0).getUniversity());
             qualificationRemarkMainInfoPage.setText(mainInfoDataModel.getQualificationInfo().get(0).getRemark());
 
+        }else {
+            qualificationTableLayout.setVisibility(View.GONE);
+            qualificationMainInfoPage.setText("");
+            yearMainInfoPage.setText("");
+            collegeMainInfoPage.setText("");
+            universityMainInfoPage.setText("");
+            qualificationRemarkMainInfoPage.setText("");
         }
         if (mainInfoDataModel.getQualificationInfo().size() >= 2){
             qualificationTableLayout2.setVisibility(View.VISIBLE);
@@ -1171,6 +1194,13 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener{
             qualificationRemarkMainInfoPage2.setText(mainInfoDataModel.getQualificationInfo().get(1).getRemark());
 
 
+        }else {
+            qualificationTableLayout2.setVisibility(View.GONE);
+            qualificationMainInfoPage2.setText("");
+            yearMainInfoPage2.setText("");
+            collegeMainInfoPage2.setText("");
+            universityMainInfoPage2.setText("");
+            qualificationRemarkMainInfoPage2.setText("");
         }
         if (mainInfoDataModel.getQualificationInfo().size() >= 3){
             qualificationTableLayout3.setVisibility(View.VISIBLE);
@@ -1183,6 +1213,13 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener{
             universityMainInfoPage3.setText(mainInfoDataModel.getQualificationInfo().get(2).getUniversity());
             qualificationRemarkMainInfoPage3.setText(mainInfoDataModel.getQualificationInfo().get(2).getRemark());
 
+        }else {
+            qualificationTableLayout3.setVisibility(View.GONE);
+            qualificationMainInfoPage3.setText("");
+            yearMainInfoPage3.setText("");
+            collegeMainInfoPage3.setText("");
+            universityMainInfoPage3.setText("");
+            qualificationRemarkMainInfoPage3.setText("");
         }
         if (mainInfoDataModel.getQualificationInfo().size() >= 4){
             qualificationTableLayout4.setVisibility(View.VISIBLE);
@@ -1195,6 +1232,13 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener{
             universityMainInfoPage4.setText(mainInfoDataModel.getQualificationInfo().get(3).getUniversity());
             qualificationRemarkMainInfoPage4.setText(mainInfoDataModel.getQualificationInfo().get(3).getRemark());
 
+        }else {
+            qualificationTableLayout4.setVisibility(View.GONE);
+            qualificationMainInfoPage4.setText("");
+            yearMainInfoPage4.setText("");
+            collegeMainInfoPage4.setText("");
+            universityMainInfoPage4.setText("");
+            qualificationRemarkMainInfoPage4.setText("");
         }
         if (mainInfoDataModel.getQualificationInfo().size() >= 5){
             qualificationTableLayout5.setVisibility(View.VISIBLE);
@@ -1207,6 +1251,13 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener{
             universityMainInfoPage5.setText(mainInfoDataModel.getQualificationInfo().get(4).getUniversity());
             qualificationRemarkMainInfoPage5.setText(mainInfoDataModel.getQualificationInfo().get(4).getRemark());
 
+        }else {
+            qualificationTableLayout5.setVisibility(View.GONE);
+            qualificationMainInfoPage5.setText("");
+            yearMainInfoPage5.setText("");
+            collegeMainInfoPage5.setText("");
+            universityMainInfoPage5.setText("");
+            qualificationRemarkMainInfoPage5.setText("");
         }
         if (mainInfoDataModel.getQualificationInfo().size() >= 6){
             qualificationTableLayout6.setVisibility(View.VISIBLE);
@@ -1219,6 +1270,13 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener{
             universityMainInfoPage6.setText(mainInfoDataModel.getQualificationInfo().get(5).getUniversity());
             qualificationRemarkMainInfoPage6.setText(mainInfoDataModel.getQualificationInfo().get(5).getRemark());
 
+        }else {
+            qualificationTableLayout6.setVisibility(View.GONE);
+            qualificationMainInfoPage6.setText("");
+            yearMainInfoPage6.setText("");
+            collegeMainInfoPage6.setText("");
+            universityMainInfoPage6.setText("");
+            qualificationRemarkMainInfoPage6.setText("");
         }
         if (mainInfoDataModel.getQualificationInfo().size() >= 7){
             qualificationTableLayout7.setVisibility(View.VISIBLE);
@@ -1231,6 +1289,13 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener{
             universityMainInfoPage7.setText(mainInfoDataModel.getQualificationInfo().get(6).getUniversity());
             qualificationRemarkMainInfoPage7.setText(mainInfoDataModel.getQualificationInfo().get(6).getRemark());
 
+        }else {
+            qualificationTableLayout7.setVisibility(View.GONE);
+            qualificationMainInfoPage7.setText("");
+            yearMainInfoPage7.setText("");
+            collegeMainInfoPage7.setText("");
+            universityMainInfoPage7.setText("");
+            qualificationRemarkMainInfoPage7.setText("");
         }
         if (mainInfoDataModel.getQualificationInfo().size() >= 8){
             qualificationTableLayout8.setVisibility(View.VISIBLE);
@@ -1243,6 +1308,13 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener{
             universityMainInfoPage8.setText(mainInfoDataModel.getQualificationInfo().get(7).getUniversity());
             qualificationRemarkMainInfoPage8.setText(mainInfoDataModel.getQualificationInfo().get(7).getRemark());
 
+        }else {
+            qualificationTableLayout8.setVisibility(View.GONE);
+            qualificationMainInfoPage8.setText("");
+            yearMainInfoPage8.setText("");
+            collegeMainInfoPage8.setText("");
+            universityMainInfoPage8.setText("");
+            qualificationRemarkMainInfoPage8.setText("");
         }
 
     }
