@@ -44,11 +44,11 @@ public class MainTabFragment extends Fragment {
     FragmentManager mFragmentManager;
     FragmentTransaction mFragmentTransaction;
     /**
-     * Static, so every onCreateView overwrites them. The interest-count callback then updates
+     * Every onCreateView overwrites them. The interest-count callback then updates
      * whichever views were inflated last.
      */
-    static TabLayout tabLayout;
-    static ViewPager viewPager;
+    TabLayout tabLayout;
+    ViewPager viewPager;
     MyAdapter viewPagerAdapter;
     /**
      * Page count for MyAdapter. getItem and getPageTitle handle only positions 0 and 1, so any
@@ -91,11 +91,14 @@ public class MainTabFragment extends Fragment {
             tabLayout.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);
 
-            newMatchesFragment = new NewMatchesFragment("Perfect_Match_List_OneSide", WebUrl.domainName + WebUrl.MATCHlIST_DEFAULT_LIST);
-            // This goes through the fragment's own manager, not the child manager the pager uses.
-            mFragmentManager = getFragmentManager();
-            mFragmentTransaction = mFragmentManager.beginTransaction();
-            mFragmentTransaction.add(R.id.mainTabframe, newMatchesFragment).commit();
+            // On recreation the child manager restores the existing list, so it is added only once.
+            if (savedInstanceState == null) {
+                newMatchesFragment = new NewMatchesFragment("Perfect_Match_List_OneSide", WebUrl.domainName + WebUrl.MATCHlIST_DEFAULT_LIST);
+                // This goes through the child manager, the same one the pager uses.
+                mFragmentManager = getChildFragmentManager();
+                mFragmentTransaction = mFragmentManager.beginTransaction();
+                mFragmentTransaction.add(R.id.mainTabframe, newMatchesFragment).commit();
+            }
         } else {
             /**Set an Apater for the View Pager*/
             viewPager.setAdapter(new MyAdapter(getChildFragmentManager()));
@@ -162,6 +165,9 @@ public class MainTabFragment extends Fragment {
                                     JSONObject jsonObject = dataArray.getJSONObject(0);
                                     intrestCount = jsonObject.getString("Interests Recieved Not Responded");
                                     Log.d("counter",intrestCount);
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
                                     //To store data into Shared Preference
                                     DorriNex.saveToPreferences(getActivity(), "intrest_count", intrestCount);
                                     // getPageTitle reads this same key, so titles rebuilt later
