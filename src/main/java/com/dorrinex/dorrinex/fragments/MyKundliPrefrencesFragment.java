@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -68,6 +69,7 @@ public class MyKundliPrefrencesFragment extends Fragment {
     ImageView viewMyKundliPrefEdit;
     String userId, password, loginStatus;
     private HashMap<String, String> userDetail;
+    private Unbinder unbinder;
 
 
     public MyKundliPrefrencesFragment() {
@@ -80,7 +82,7 @@ public class MyKundliPrefrencesFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_my_kundli_prefrences, container, false);
         // Binding must happen before any bound view field is touched below.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         gson = new Gson();
         SessionSharedPreffrence session = new SessionSharedPreffrence(getContext());
         userDetail = session.getUserDetails();
@@ -145,6 +147,15 @@ public class MyKundliPrefrencesFragment extends Fragment {
         getKundliPrefrencesDetails();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     void getKundliPrefrencesDetails() {
         JSONObject getPostBody = new JSONObject();
 
@@ -156,11 +167,16 @@ public class MyKundliPrefrencesFragment extends Fragment {
                     getPostBody, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     try {
                         // Status "1" carries the data, and "3" ends the session. Any other status
                         // only shows a toast.
                         if (response.getString("status").equals("1")) {
-                            setDataKundliPrefrenceDetails(response.getJSONObject("my_kundali_Preference"));
+                            if (getView() != null) {
+                                setDataKundliPrefrenceDetails(response.getJSONObject("my_kundali_Preference"));
+                            }
                         } else if (response.getString("status").equals("3")) {
                             // On status "3", both the local database and the saved session are
                             // cleared before the hosting activity closes.
@@ -181,6 +197,9 @@ public class MyKundliPrefrencesFragment extends Fragment {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (getContext() == null) {
+                                return;
+                            }
                             // Error types not matched below leave this empty, so an empty toast is
                             // shown.
                             String volleyError = "";
