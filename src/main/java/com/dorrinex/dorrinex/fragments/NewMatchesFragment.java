@@ -24,7 +24,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.paginate.Paginate;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.activity.ProfileDetailActivity;
@@ -60,6 +59,7 @@ public class NewMatchesFragment extends Fragment {
      */
     public static boolean loadingDone;
     Paginate.Callbacks callbacks;
+    Paginate paginate;
     /**
      * from and to are static, so every instance shares one paging window. getData resets them to 1
      * and 500, and onLoadMore advances them.
@@ -85,13 +85,17 @@ public class NewMatchesFragment extends Fragment {
      * matchListType must not be null, because onResume calls equals on it.
      */
     public NewMatchesFragment(String matchListType, String matchUrl) {
-        this.matchListType = matchListType;
-        this.matchUrl = matchUrl;
+        Bundle arguments = new Bundle();
+        arguments.putString("matchListType", matchListType);
+        arguments.putString("matchUrl", matchUrl);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_new_matches, container, false);
+        matchListType = getArguments().getString("matchListType");
+        matchUrl = getArguments().getString("matchUrl");
 
         // get the reference of RecyclerView
         mRecyclerView = (RecyclerView)view.findViewById(R.id.recycler_view_new_matches);
@@ -140,7 +144,7 @@ public class NewMatchesFragment extends Fragment {
             @Override
             public void onLoadMore() {
                 // Set before the request so that isLoading stops Paginate from firing again while
-                // a page is in flight. It is cleared only on a status "1" response.
+                // a page is in flight. It is cleared on a status "1" or "0" response or an error.
                 loading = true;
                 NewMatchesFragment.from = NewMatchesFragment.to + 1;
                 NewMatchesFragment.to = NewMatchesFragment.to + 10;
@@ -220,7 +224,10 @@ public class NewMatchesFragment extends Fragment {
                         // A threshold of 1 triggers onLoadMore when the last item comes within one
                         // position of the end. The loading-item flag takes the value loading holds
                         // at build time.
-                        Paginate.with(mRecyclerView, callbacks).setLoadingTriggerThreshold(1).addLoadingListItem(loading).build(); // Paginated call starts here
+                        if (paginate != null) {
+                            paginate.unbind();
+                        }
+                        paginate = Paginate.with(mRecyclerView, callbacks).setLoadingTriggerThreshold(1).addLoadingListItem(loading).build(); // Paginated call starts here
                     }
 
                     progressDialog.setVisibility(View.GONE);
@@ -296,6 +303,9 @@ public class NewMatchesFragment extends Fragment {
                 // session, then close the activity.
                 @Override
                 public void passwordMissMatch() {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Database database = new Database(getActivity());
                     database.logout();
 
@@ -357,8 +367,8 @@ public class NewMatchesFragment extends Fragment {
                             progressDialog.setVisibility(View.GONE);
                             mAdapter.notifyDataSetChanged();
                         }else if(response.getString("status").equals("0")){
-                            // Status "0" only hides the spinner, and loading keeps its current
-                            // value.
+                            // Status "0" hides the spinner and clears loading.
+                            loading = false;
                             progressDialog.setVisibility(View.GONE);
                         }
                     } catch (JSONException e) {
@@ -368,6 +378,7 @@ public class NewMatchesFragment extends Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    loading = false;
                     progressDialog.setVisibility(View.GONE);
                 }
             });
@@ -376,7 +387,7 @@ public class NewMatchesFragment extends Fragment {
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy
                     .DEFAULT_BACKOFF_MULT));
 
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+            RequestQueue requestQueue = DorriNex.getInstance().getRequestQueue();
             requestQueue.add(jsonObjectRequest);
         } catch (JSONException e) {
             e.printStackTrace();
