@@ -23,9 +23,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.activity.cc_avenue.WebViewActivity;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 
@@ -152,7 +152,7 @@ public class OnlinePaymentFragment extends Fragment {
 
                             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy
                                     .DEFAULT_BACKOFF_MULT));
-                            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+                            RequestQueue requestQueue = DorriNex.getInstance().getRequestQueue();
                             requestQueue.add(jsonObjectRequest);
 
                         } catch (JSONException e) {
@@ -211,7 +211,7 @@ public class OnlinePaymentFragment extends Fragment {
             // A single attempt that times out after 5000 ms.
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy
                     .DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+            RequestQueue requestQueue = DorriNex.getInstance().getRequestQueue();
             requestQueue.add(jsonObjectRequest);
 
 
@@ -252,7 +252,7 @@ public class OnlinePaymentFragment extends Fragment {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = DorriNex.getInstance().getRequestQueue();
         requestQueue.add(jsonObjectRequest);
     }
 }
