@@ -29,7 +29,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.inthecheesefactory.thecheeselibrary.fragment.support.v4.app.StatedFragment;
 import com.paginate.Paginate;
 import com.dorrinex.dorrinex.R;
@@ -38,6 +37,7 @@ import com.dorrinex.dorrinex.activity.ViewFullProfileActivity;
 import com.dorrinex.dorrinex.adapter.MyRecyclerViewAdapter;
 import com.dorrinex.dorrinex.database.Database;
 import com.dorrinex.dorrinex.modal.DashboardFragmentData;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.MatchesVolleyApiCall;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 
@@ -78,6 +78,7 @@ public class PerfectMatchFragment extends StatedFragment {
 
 
     Paginate.Callbacks callbacks;
+    Paginate paginate;
     @BindView(R.id.progressBar_pagination)
     ProgressBar progressDialog;
 
@@ -178,7 +179,10 @@ public class PerfectMatchFragment extends StatedFragment {
                     // Paginate is rebuilt on every success. Threshold 1 fires onLoadMore when the
                     // last item comes into view, and no loading row is added, so progressDialog
                     // serves as the indicator.
-                    Paginate.with(mRecyclerView, callbacks)
+                    if (paginate != null) {
+                        paginate.unbind();
+                    }
+                    paginate = Paginate.with(mRecyclerView, callbacks)
                             .setLoadingTriggerThreshold(1)
                             .addLoadingListItem(false)
                             .build();
@@ -256,6 +260,9 @@ public class PerfectMatchFragment extends StatedFragment {
 
                 @Override
                 public void passwordMissMatch() {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // On a password mismatch the local database and session are cleared before the
                     // host activity closes.
                     Database db = new Database(getActivity());
@@ -328,6 +335,7 @@ public class PerfectMatchFragment extends StatedFragment {
 
 
                                 } else if (status.equals("0")) {
+                                    loading = false;
                                     progressDialog.setVisibility(View.GONE);
                                 }
 
@@ -352,6 +360,7 @@ public class PerfectMatchFragment extends StatedFragment {
                     } else if (error instanceof TimeoutError) {
 
                     }
+                    loading = false;
                     progressDialog.setVisibility(View.GONE);
 
 
@@ -360,7 +369,7 @@ public class PerfectMatchFragment extends StatedFragment {
 
             // 5-second timeout and zero retries, so one failure ends this page request.
             jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+            RequestQueue requestQueue = DorriNex.getInstance().getRequestQueue();
             requestQueue.add(jsonObjReq);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -391,10 +400,11 @@ public class PerfectMatchFragment extends StatedFragment {
         this.password = password;
         from = 1;
         to = 500;
+        loadingDone = false;
+        loading = false;
 
-        // Reads the session through the constructor context, which is null after platform
-        // recreation.
-        SessionSharedPreffrence sessionSharedPreffrence = new SessionSharedPreffrence(context);
+        // Reads the session through the fragment's current context.
+        SessionSharedPreffrence sessionSharedPreffrence = new SessionSharedPreffrence(getContext());
         userDetail = sessionSharedPreffrence.getUserDetails();
         String user_id = userDetail.get("user_id");
         try {
@@ -406,11 +416,14 @@ public class PerfectMatchFragment extends StatedFragment {
                         public void onSuccess(final ArrayList<DashboardFragmentData> list, int from_get, int to_get) {
                             imageViewNetworkError.setVisibility(View.GONE);
                             // The layout manager and adapter are rebuilt on every filtered result.
-                            mLayoutManager = new LinearLayoutManager(context);
+                            mLayoutManager = new LinearLayoutManager(getContext());
                             mRecyclerView.setLayoutManager(mLayoutManager);
-                            mAdapter = new MyRecyclerViewAdapter(context, list, R.drawable.add_button);
+                            mAdapter = new MyRecyclerViewAdapter(getContext(), list, R.drawable.add_button);
                             mRecyclerView.setAdapter(mAdapter);
-                            Paginate.with(mRecyclerView, callbacks)
+                            if (paginate != null) {
+                                paginate.unbind();
+                            }
+                            paginate = Paginate.with(mRecyclerView, callbacks)
                                     .setLoadingTriggerThreshold(1)
                                     .addLoadingListItem(false)
                                     .build();
@@ -472,6 +485,9 @@ public class PerfectMatchFragment extends StatedFragment {
 
                         @Override
                         public void passwordMissMatch() {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Database db = new Database(getActivity());
                             db.logout();
                             SessionSharedPreffrence sessionSharedPreffrence = new SessionSharedPreffrence(getActivity());
