@@ -31,12 +31,12 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.activity.ProfileDetailActivity;
 import com.dorrinex.dorrinex.activity.ViewFullProfileActivity;
 import com.dorrinex.dorrinex.adapter.MyRecyclerViewAdapter;
 import com.dorrinex.dorrinex.modal.DashboardFragmentData;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 
@@ -137,7 +137,13 @@ public class SearchByName extends Fragment {
                         @Override
                         public void onResponse(JSONObject response) {
                             list.clear();
-                            list=parseSearchList(response);
+                            ArrayList<DashboardFragmentData> parsed = parseSearchList(response);
+                            if (parsed == null) {
+                                progressDialog.dismiss();
+                                Toast.makeText(getContext(), "Please try again after some time!!", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
+                            list=parsed;
 
                             mAdapter = new MyRecyclerViewAdapter(getContext(), list, R.drawable.add_button);
                             mRecyclerView.setAdapter(mAdapter);
@@ -207,7 +213,7 @@ public class SearchByName extends Fragment {
             });
 
             request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+            RequestQueue requestQueue = DorriNex.getInstance().getRequestQueue();
             requestQueue.add(request);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -236,6 +242,8 @@ public class SearchByName extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            resultList.clear();
+            return null;
         }
         return resultList;
     }
