@@ -34,7 +34,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.modal.PaymentMode;
@@ -212,7 +211,6 @@ public class SendPaymentDetails extends Fragment {
                 }
                 else{
                     Toast.makeText(getActivity(),response.getString("info"), Toast.LENGTH_SHORT).show();
-                    getFragmentManager().popBackStack();
                 }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -271,6 +269,9 @@ public class SendPaymentDetails extends Fragment {
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, WebUrl.GET_PAYMENT_MODE,object, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     if (response.getString("status").equals("1")) {
                         JSONArray paymentMode = response.getJSONArray("payment_mode");
@@ -288,7 +289,7 @@ public class SendPaymentDetails extends Fragment {
             }
         });
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1));
-        Volley.newRequestQueue(getContext()).add(request);
+        DorriNex.getInstance().addToRequestQueue(request);
     } catch (JSONException e1) {
         e1.printStackTrace();
     }
