@@ -58,7 +58,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mobsandgeeks.saripaar.ValidationError;
@@ -73,6 +72,7 @@ import com.dorrinex.dorrinex.adapter.RightDrawerRecyclerAdapter;
 import com.dorrinex.dorrinex.common.CommonClass;
 import com.dorrinex.dorrinex.database.Database;
 import com.dorrinex.dorrinex.modal.DatabaseRetrieveTableValue;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.server.WebUrl;
 
 import java.text.SimpleDateFormat;
@@ -162,6 +162,7 @@ public class StepOneRegFragment extends Fragment implements View.OnClickListener
 
     TextInputLayout textInputLayout;
     EditText editTextSearch;
+    TextWatcher searchWatcher;
     RecyclerView drawerRecyclerview;
     public DrawerLayout drawerLayout;
     public String value;
@@ -404,19 +405,18 @@ public class StepOneRegFragment extends Fragment implements View.OnClickListener
         String aboutText = spinner_about_resimbandh.getText().toString().trim();
 
         // A blank answer sends info_from "6". Otherwise the master ID of the matching entry is
-        // sent. If nothing matches, value keeps whatever it last held, which is null before any
-        // match.
+        // sent. If nothing matches, "" is sent.
         if (aboutText.equals("")) {
             info_from = "6";
         } else {
             List<String> stringList = db.getMaster(CC.ABOVE_APP_MASTER);
+            value = "";
             for (int i = 0; i < stringList.size(); i++) {
                 if (aboutText.equals(stringList.get(i))) {
                     value = db.getMasterID(aboutText, CC.ABOVE_APP_MASTER);
                 }
             }
-            // value is a public field, so a match from an earlier submit carries over into this
-            // one.
+            // value is reset above, so a match from an earlier submit does not carry over.
             info_from = value;
         }
         JSONObject postParams = new JSONObject();
@@ -446,10 +446,10 @@ public class StepOneRegFragment extends Fragment implements View.OnClickListener
                         @Override
                         public void onResponse(JSONObject response) {
                             try {
-                                // Only status "1" moves on to step two. Any other status just
-                                // closes the progress dialog and leaves the form as it is. A
-                                // missing key throws a JSONException, which is caught, and the
-                                // dialog is still dismissed below.
+                                // Only status "1" moves on to step two. Any other status shows a
+                                // toast, closes the progress dialog and leaves the form as it is.
+                                // A missing key throws a JSONException, which is caught with the
+                                // same toast, and the dialog is still dismissed below.
                                 if (response.getString("status").equals("1")) {
                                     // The sex and user_id values come from the server reply. The
                                     // names, email, password and height come from the values
@@ -467,10 +467,13 @@ public class StepOneRegFragment extends Fragment implements View.OnClickListener
                                     stepTwoRegFragment.setArguments(bundle);
                                     FragmentTransaction steponefragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                                     steponefragmentTransaction.replace(R.id.steps, stepTwoRegFragment, "stepTwo");
-                                    steponefragmentTransaction.commit();
+                                    steponefragmentTransaction.commitAllowingStateLoss();
+                                } else {
+                                    Toast.makeText(getContext(), "Please try again after some time!!", Toast.LENGTH_SHORT).show();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getContext(), "Please try again after some time!!", Toast.LENGTH_SHORT).show();
                             }
                             pDialog.dismiss();
                         }
@@ -502,7 +505,7 @@ public class StepOneRegFragment extends Fragment implements View.OnClickListener
             // POST on its own after a timeout.
             jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-            Volley.newRequestQueue(getContext()).add(jsonObjReq);
+            DorriNex.getInstance().addToRequestQueue(jsonObjReq);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -580,9 +583,8 @@ public class StepOneRegFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Clearing the search text here fires the watchers added by earlier textChange calls. That is
-     * why onClick calls this before initlis: the new list then replaces whatever those watchers
-     * attached.
+     * The watcher added by the previous textChange call is removed before the search text is
+     * cleared, so only the one that onClick adds next stays attached.
      */
     public void initializeDrawer() {
         try {
@@ -593,6 +595,7 @@ public class StepOneRegFragment extends Fragment implements View.OnClickListener
 
         drawerLayout.openDrawer(Gravity.END);
         drawerRecyclerview.setFocusable(false);
+        editTextSearch.removeTextChangedListener(searchWatcher);
         editTextSearch.setText("");
     }
 
@@ -633,10 +636,10 @@ public class StepOneRegFragment extends Fragment implements View.OnClickListener
         int valueOne = heightValue.indexOf("- ");
         int valueTwo = heightValue.indexOf("cm");
         // This takes the text between "- " and "cm". The start is indexOf + 1, so it begins at the
-        // space after the dash, and an entry like "X - 168cm" yields " 168" with its leading
-        // space. The entry must contain "cm", because a -1 end index makes substring throw. If
+        // space after the dash, and trimming removes that space, so "X - 168cm" yields "168".
+        // The entry must contain "cm", because a -1 end index makes substring throw. If
         // there is no "- ", the start becomes 0.
-        String heightInCm = heightValue.substring(valueOne + 1, valueTwo);
+        String heightInCm = heightValue.substring(valueOne + 1, valueTwo).trim();
         return heightInCm;
     }
 
@@ -666,13 +669,8 @@ public class StepOneRegFragment extends Fragment implements View.OnClickListener
         });
     }
 
-    /**
-     * Each call adds another watcher to the same search box, and earlier ones stay attached.
-     * TextView runs them in the order they were added, so the adapter set by the most recent call
-     * is the one left showing.
-     */
     public void textChange(final List<String> list) {
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        editTextSearch.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
