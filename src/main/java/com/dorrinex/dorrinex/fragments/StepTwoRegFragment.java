@@ -45,7 +45,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mobsandgeeks.saripaar.ValidationError;
@@ -57,6 +56,7 @@ import com.dorrinex.dorrinex.common.CommonClass;
 import com.dorrinex.dorrinex.database.Database;
 import com.dorrinex.dorrinex.modal.DatabaseRetrieveTableValue;
 import com.dorrinex.dorrinex.modal.QualificationDialog;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.server.WebUrl;
 
 import java.util.ArrayList;
@@ -149,6 +149,7 @@ public class StepTwoRegFragment extends Fragment implements View.OnClickListener
     //.............right drawer.........
     NavigationView navigationView;
     EditText editTextSearch;
+    TextWatcher searchWatcher;
     RecyclerView drawerRecyclerview;
     LinearLayoutManager manager;
     RightDrawerRecyclerAdapter recyclerAdapter;
@@ -197,6 +198,16 @@ public class StepTwoRegFragment extends Fragment implements View.OnClickListener
         this.userId=userId;
     }
 
+    public StepTwoRegFragment(){
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("gender", gender);
+        outState.putString("userId", userId);
+    }
+
     /**
      * The fragment must be given an arguments Bundle before it is created. getArguments() is
      * dereferenced directly, so a missing Bundle throws here. Missing keys only yield null values,
@@ -205,6 +216,10 @@ public class StepTwoRegFragment extends Fragment implements View.OnClickListener
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            gender = savedInstanceState.getString("gender");
+            userId = savedInstanceState.getString("userId");
+        }
         Bundle bundle=this.getArguments();
         step_one_name=bundle.getString("name");
         step_one_last_name=bundle.getString("l_name");
@@ -501,7 +516,7 @@ public class StepTwoRegFragment extends Fragment implements View.OnClickListener
                             // the back stack, so Back does not return to step two.
                             FragmentTransaction steponefragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                             steponefragmentTransaction.replace(R.id.steps, stepThreeRegFragment, "stepThree");
-                            steponefragmentTransaction.commit();
+                            steponefragmentTransaction.commitAllowingStateLoss();
                             progressDialog.dismiss();
 
                         }
@@ -519,8 +534,7 @@ public class StepTwoRegFragment extends Fragment implements View.OnClickListener
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             // The timeout is 5000 ms with zero retries, so the POST is sent at most once. A slow
             // server surfaces as a TimeoutError toast instead of a duplicate registration request.
-            // A new RequestQueue is created on every call.
-            Volley.newRequestQueue(getContext()).add(jsonObjReq);
+            DorriNex.getInstance().addToRequestQueue(jsonObjReq);
 
 
 
@@ -534,10 +548,9 @@ public class StepTwoRegFragment extends Fragment implements View.OnClickListener
             }
 
     /**
-     * Opens the drawer for a new list. Clearing the search box fires every TextWatcher already
-     * added by earlier textChange() calls, with an empty string. Each of them then calls initlis()
-     * with its own list. onClick therefore calls initlis() after this method so the current list
-     * is the one left showing.
+     * Opens the drawer for a new list. The TextWatcher added by the previous textChange() call is
+     * removed before the search box is cleared, so onClick's initlis() and textChange() then set
+     * up the current list alone.
      */
     public void initializeDrawer()
     {
@@ -552,6 +565,7 @@ public class StepTwoRegFragment extends Fragment implements View.OnClickListener
         }
         drawerLayout.openDrawer(Gravity.END);
         drawerRecyclerview.setFocusable(false);
+        editTextSearch.removeTextChangedListener(searchWatcher);
         editTextSearch.setText("");
 
     }
@@ -673,12 +687,8 @@ public class StepTwoRegFragment extends Fragment implements View.OnClickListener
     }
 
 
-    /**
-     * Each call adds another watcher to the same search box. Watchers from earlier fields stay
-     * attached and also run on every keystroke.
-     */
     public void textChange(final List<String> list) {
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        editTextSearch.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
