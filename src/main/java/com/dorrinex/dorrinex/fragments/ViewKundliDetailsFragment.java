@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -91,6 +92,7 @@ public class ViewKundliDetailsFragment extends Fragment {
     private HashMap<String, String> userDetail;
     String password;
     String message;
+    private Unbinder unbinder;
 
     public ViewKundliDetailsFragment() {
     }
@@ -101,7 +103,7 @@ public class ViewKundliDetailsFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_view_kundli_details, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         gson = new Gson();
         SessionSharedPreffrence preffrence = new SessionSharedPreffrence(getContext());
         // login_status must be present in the session. The equals calls below would throw
@@ -171,6 +173,15 @@ public class ViewKundliDetailsFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     void getKundliDetails() {
 
         // The dialog cannot be cancelled by the user, so each listener path has to dismiss it or
@@ -193,9 +204,15 @@ public class ViewKundliDetailsFragment extends Fragment {
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
+                            if (getActivity() == null) {
+                                pDialog.dismiss();
+                                return;
+                            }
                             try {
                                 if (response.getString("status").equals("1")) {
-                                    setDataKundliDetails(response);
+                                    if (getView() != null) {
+                                        setDataKundliDetails(response);
+                                    }
 
                                 } else if (response.getString("status").equals("3")) {
                                     Database db = new Database(getActivity());
@@ -239,7 +256,9 @@ public class ViewKundliDetailsFragment extends Fragment {
                                 message = "Please check Internet connection";
                             }
 
-                            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                            }
                             pDialog.dismiss();
                         }
                     });
