@@ -10,11 +10,9 @@ import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.modal.DashboardFragmentData;
 
@@ -81,18 +79,23 @@ public class MatchesVolleyApiCall {
                      list = new ArrayList<>();
                         list = parseMethod(response);
                         progressDialog.dismiss();
+                        callBack.onSuccess(list,from,to);
                     } else if (response.getString("status").equals("0")) {
                         progressDialog.dismiss();
+                        // list is still null here; the callers show a null list as no result.
+                        callBack.onSuccess(list,from,to);
                     } else if (response.getString("status").equals("3")) {
                         progressDialog.dismiss();
                         callBack.passwordMissMatch();
                     } else {
                         progressDialog.dismiss();
+                        callBack.onError();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    callBack.onError();
                 }
-                callBack.onSuccess(list,from,to);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -107,8 +110,7 @@ public class MatchesVolleyApiCall {
                 5000,
                 0,
                 1.0F));
-        RequestQueue queue = Volley.newRequestQueue(context);
-        queue.add(matchesRequest);
+        DorriNex.getInstance().addToRequestQueue(matchesRequest);
     }
 
 
@@ -200,9 +202,17 @@ public class MatchesVolleyApiCall {
                         } else if (response.getString("status").equals("0")) {
                             callBack.onZero();
                             progressDialog.dismiss();
+                        } else if (response.getString("status").equals("3")) {
+                            progressDialog.dismiss();
+                            callBack.passwordMissMatch();
+                        } else {
+                            progressDialog.dismiss();
+                            callBack.onError();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        progressDialog.dismiss();
+                        callBack.onError();
                     }
                 }
             }, new Response.ErrorListener() {
