@@ -8,7 +8,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.modal.DashboardFragmentData;
 
@@ -94,6 +93,8 @@ public class SimpleVolleyApiCall {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                progressDialog.dismiss();
+                                callBack.onError();
                             }
                         }
                     }, new Response.ErrorListener() {
@@ -109,7 +110,7 @@ public class SimpleVolleyApiCall {
                     0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-            Volley.newRequestQueue(context).add(matchesRequest);
+            DorriNex.getInstance().addToRequestQueue(matchesRequest);
 
         } catch (JSONException e) {
             e.printStackTrace();
