@@ -14,7 +14,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.dorrinex.dorrinex.common.CommonClass;
 import com.dorrinex.dorrinex.database.Database;
@@ -32,6 +31,7 @@ import com.dorrinex.dorrinex.modal.ServiceStatu;
 import com.dorrinex.dorrinex.modal.Sign;
 import com.dorrinex.dorrinex.modal.Smoke;
 import com.dorrinex.dorrinex.others.CheckTableCount;
+import com.dorrinex.dorrinex.others.DorriNex;
 
 import java.util.List;
 
@@ -204,8 +204,7 @@ public class OtherTableApiCall
             // 5000 ms timeout with zero retries means one attempt only. A slow server goes
             // straight to the error listener as a TimeoutError.
             jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            // A new request queue is built on every call from the stored context.
-            Volley.newRequestQueue(context).add(jsonObjReq);
+            DorriNex.getInstance().addToRequestQueue(jsonObjReq);
         }
         catch (JSONException e)
         {
