@@ -14,10 +14,10 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.common.CommonClass;
 import com.dorrinex.dorrinex.database.Database;
 import com.dorrinex.dorrinex.others.CheckTableCount;
+import com.dorrinex.dorrinex.others.DorriNex;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -112,7 +112,7 @@ public class StepOneApiCall
             });
             // One 5000 ms attempt with no retries; failures go to the error listener below.
             jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(context).add(jsonObjReq);
+            DorriNex.getInstance().addToRequestQueue(jsonObjReq);
         }
         catch (JSONException e)
         {
