@@ -14,10 +14,10 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.common.CommonClass;
 import com.dorrinex.dorrinex.database.Database;
 import com.dorrinex.dorrinex.others.CheckTableCount;
+import com.dorrinex.dorrinex.others.DorriNex;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -142,8 +142,7 @@ public class StepThreeApiCall {
             // Timeout 5000 ms, 0 retries and backoff multiplier 1f give exactly one attempt of up
             // to 5 s.
             request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1f));
-            // Each call builds its own RequestQueue for this single request.
-            Volley.newRequestQueue(context).add(request);
+            DorriNex.getInstance().addToRequestQueue(request);
 
         } catch (JSONException e) {
             e.printStackTrace();
