@@ -14,10 +14,10 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.common.CommonClass;
 import com.dorrinex.dorrinex.database.Database;
 import com.dorrinex.dorrinex.others.CheckTableCount;
+import com.dorrinex.dorrinex.others.DorriNex;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -96,7 +96,7 @@ public class StepTwoApiCall {
             });
             // One attempt with a 5000 ms timeout and no retries.
             request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1f));
-            Volley.newRequestQueue(context).add(request);
+            DorriNex.getInstance().addToRequestQueue(request);
 
         } catch (JSONException e) {
             e.printStackTrace();
