@@ -24,12 +24,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.activity.EducationProofOthersActivity;
 import com.dorrinex.dorrinex.activity.ImageInFullDimenssionAcitivity;
 import com.dorrinex.dorrinex.activity.PdfDocumentViewActivity;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 
@@ -298,8 +298,7 @@ public class AddressShowFragment extends Fragment implements View.OnClickListene
             // Five-second timeout, zero retries and a backoff multiplier of 1, so the request is
             // sent once and fails after 5 s with no second attempt.
             request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1));
-            // A new Volley queue is created for each call instead of sharing one.
-            RequestQueue queue = Volley.newRequestQueue(getContext());
+            RequestQueue queue = DorriNex.getInstance().getRequestQueue();
             queue.add(request);
         } catch (JSONException e1) {
             e1.printStackTrace();
@@ -504,7 +503,7 @@ public class AddressShowFragment extends Fragment implements View.OnClickListene
                 }
             });
             request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1));
-            RequestQueue queue = Volley.newRequestQueue(getActivity());
+            RequestQueue queue = DorriNex.getInstance().getRequestQueue();
             queue.add(request);
         } catch (JSONException e1) {
             e1.printStackTrace();
@@ -547,7 +546,7 @@ public class AddressShowFragment extends Fragment implements View.OnClickListene
                 }
             });
             request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1));
-            RequestQueue queue = Volley.newRequestQueue(getActivity());
+            RequestQueue queue = DorriNex.getInstance().getRequestQueue();
             queue.add(request);
         } catch (JSONException e1) {
             e1.printStackTrace();
@@ -628,7 +627,7 @@ public class AddressShowFragment extends Fragment implements View.OnClickListene
                 }
             });
             request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1));
-            RequestQueue queue = Volley.newRequestQueue(getActivity());
+            RequestQueue queue = DorriNex.getInstance().getRequestQueue();
             queue.add(request);
         } catch (JSONException e1) {
             e1.printStackTrace();

@@ -29,7 +29,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.inthecheesefactory.thecheeselibrary.fragment.support.v4.app.StatedFragment;
 import com.paginate.Paginate;
 import com.dorrinex.dorrinex.R;
@@ -38,6 +37,7 @@ import com.dorrinex.dorrinex.activity.ViewFullProfileActivity;
 import com.dorrinex.dorrinex.adapter.MyRecyclerViewAdapter;
 import com.dorrinex.dorrinex.database.Database;
 import com.dorrinex.dorrinex.modal.DashboardFragmentData;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.MatchesVolleyApiCall;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 
@@ -347,7 +347,7 @@ public class BestMatchFragment extends StatedFragment {
                     1
 
             ));
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+            RequestQueue requestQueue = DorriNex.getInstance().getRequestQueue();
             requestQueue.add(jsonObjectRequestSpinner);
 
         } catch (JSONException e) {

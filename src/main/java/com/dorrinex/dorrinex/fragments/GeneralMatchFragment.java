@@ -29,7 +29,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.inthecheesefactory.thecheeselibrary.fragment.support.v4.app.StatedFragment;
 import com.paginate.Paginate;
 import com.dorrinex.dorrinex.R;
@@ -38,6 +37,7 @@ import com.dorrinex.dorrinex.activity.ViewFullProfileActivity;
 import com.dorrinex.dorrinex.adapter.MyRecyclerViewAdapter;
 import com.dorrinex.dorrinex.database.Database;
 import com.dorrinex.dorrinex.modal.DashboardFragmentData;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.MatchesVolleyApiCall;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 
@@ -369,8 +369,7 @@ public class GeneralMatchFragment extends StatedFragment {
             // 5 second timeout and no retries, so a failed page is not sent again.
             jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(5000,
                     0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            // Each page load creates its own request queue.
-            RequestQueue queue = Volley.newRequestQueue(getContext());
+            RequestQueue queue = DorriNex.getInstance().getRequestQueue();
             queue.add(jsonObjReq);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -25,7 +25,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.paginate.Paginate;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.activity.ProfileDetailActivity;
@@ -34,6 +33,7 @@ import com.dorrinex.dorrinex.adapter.MyRecyclerViewAdapter;
 import com.dorrinex.dorrinex.database.Database;
 import com.dorrinex.dorrinex.modal.DashboardFragmentData;
 import com.dorrinex.dorrinex.modal.Dataobject;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.others.SimpleVolleyApiCall;
 
@@ -184,7 +184,7 @@ public class InterestSentFragment extends Fragment {
             });
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue queue = Volley.newRequestQueue(getContext());
+            RequestQueue queue = DorriNex.getInstance().getRequestQueue();
             queue.add(jsonObjectRequest);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -31,11 +31,11 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.activity.ForgetPasswordActivity;
 import com.dorrinex.dorrinex.activity.MainOptionsActivity;
 import com.dorrinex.dorrinex.activity.RegisterActivity;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.ConnectionDetector;
 import com.dorrinex.dorrinex.server.WebUrl;
@@ -188,7 +188,7 @@ public class LoginFragment extends Fragment {
             });
             req.setRetryPolicy(new DefaultRetryPolicy(5000, 0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue queue = Volley.newRequestQueue(getContext());
+            RequestQueue queue = DorriNex.getInstance().getRequestQueue();
             queue.add(req);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -216,7 +216,7 @@ public class LoginFragment extends Fragment {
 
                 }
             });
-            RequestQueue queue = Volley.newRequestQueue(getContext());
+            RequestQueue queue = DorriNex.getInstance().getRequestQueue();
             queue.add(req);
         } catch (JSONException e) {
             e.printStackTrace();
