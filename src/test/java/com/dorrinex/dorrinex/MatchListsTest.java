@@ -13,6 +13,7 @@ import android.view.Choreographer;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.RequestQueue;
 import com.dorrinex.dorrinex.activity.FilterMatchListActivity;
+import com.dorrinex.dorrinex.activity.FilterMatchListResultActivity;
 import com.dorrinex.dorrinex.activity.LoginActivity;
 import com.dorrinex.dorrinex.activity.MainNavigationActivity;
 import com.dorrinex.dorrinex.activity.MatchListTabActivity;
@@ -149,6 +151,20 @@ public class MatchListsTest {
     }
 
     @Test
+    public void newMembersListIsShownOnceAfterTheScreenIsRecreated() {
+        Activity home = AppHost.login("1002", "new-pass");
+        home.findViewById(R.id.newlyAdded).performClick();
+        ActivityController<MainNavigationActivity> screen = Robolectric.buildActivity(MainNavigationActivity.class, AppHost.nextStarted(5000)).setup();
+        AppHost.idle(0);
+        List<String> shown = AppHost.rows(screen.get().findViewById(R.id.recycler_view_new_matches), R.id.list_fullname);
+        // A rotation recreates the screen: the list comes back from the saved state, once.
+        screen.recreate();
+        AppHost.idle(0);
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.mainTabframe)).getChildCount());
+        assertEquals(shown, AppHost.rows(screen.get().findViewById(R.id.recycler_view_new_matches), R.id.list_fullname));
+    }
+
+    @Test
     public void newlyAddedProfilesLoadTheirSecondPageOnScroll() throws Exception {
         // 505 more members who meet 1001's preferences: the first page holds 500 of the 506, the second the rest.
         Gson gson = new Gson();
@@ -217,6 +233,21 @@ public class MatchListsTest {
     }
 
     @Test
+    public void bestMatchFilterStillWorksAfterTheTabScreenIsRecreated() {
+        ActivityController<MatchListTabActivity> screen = Robolectric.buildActivity(MatchListTabActivity.class,
+                new Intent(session("match-pass"), MatchListTabActivity.class)).setup();
+        AppHost.idle(0);
+        // A rotation recreates the screen, and its tab pages with it.
+        screen.recreate();
+        Activity tabs = screen.get();
+        RecyclerView best = AppHost.page(tabs, R.id.match_list_viewpager, 0, R.id.recycler_view_filter_matches);
+        Activity filter = filter(tabs);
+        shadowOf(filter).clickMenuItem(R.id.user_profile_ok);
+        shadowOf(tabs).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        assertEquals(Arrays.asList("Rahul Pawar (R1008)"), AppHost.rows(best, R.id.list_fullname));
+    }
+
+    @Test
     public void cancelledFilterLeavesTheGeneralListAsItWas() {
         Activity tabs = AppHost.start(new Intent(session("match-pass"), MatchListTabActivity.class));
         ((TabLayout) tabs.findViewById(R.id.match_list_tabs)).getTabAt(3).select();
@@ -266,6 +297,72 @@ public class MatchListsTest {
         ImageView noResult = empty.findViewById(R.id.imageView_network_error);
         assertEquals(View.VISIBLE, noResult.getVisibility());
         assertEquals(R.drawable.no_result_found, shadowOf(noResult.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void instantFilterDrawerSearchesTheFieldLastOpened() {
+        Activity home = AppHost.login("1001", "match-pass");
+        home.findViewById(R.id.searchMainMenu).performClick();
+        Activity filter = AppHost.follow(5000);
+        AppHost.waitFor(() -> ((TextView) filter.findViewById(R.id.filterMatchCaste)).getText().length() > 0, 5000);
+        filter.findViewById(R.id.filterMatchReligion).performClick();
+        AppHost.pickSearched(filter, "Hin", "Hindu");
+        filter.findViewById(R.id.filterMatchMotherTongue).performClick();
+        ((EditText) filter.findViewById(R.id.drawer_editext)).setText("Hin");
+        AppHost.idle(500);
+        RecyclerView drawer = filter.findViewById(R.id.drawer_recyclerview);
+        assertEquals(Arrays.asList("Hindi"), AppHost.rows(drawer, R.id.drawer_textview_step_three));
+    }
+
+    @Test
+    public void instantFilterResultIsKeptWhenTheScreenIsRecreated() {
+        Activity home = AppHost.login("1001", "match-pass");
+        home.findViewById(R.id.searchMainMenu).performClick();
+        Activity filter = AppHost.follow(5000);
+        AppHost.waitFor(() -> ((TextView) filter.findViewById(R.id.filterMatchCaste)).getText().length() > 0, 5000);
+        filter.findViewById(R.id.filterMatchReligion).performClick();
+        AppHost.pickSearched(filter, "Hin", "Hindu");
+        shadowOf(filter).clickMenuItem(R.id.user_profile_ok);
+        Intent result = AppHost.nextStarted(5000);
+        // As on a turn of the device: the screen and its list are made again from the saved state.
+        ActivityController<FilterMatchListResultActivity> screen = Robolectric.buildActivity(FilterMatchListResultActivity.class, result).setup();
+        AppHost.idle(0);
+        screen.recreate();
+        AppHost.idle(0);
+        assertEquals(Arrays.asList("Rahul Pawar (R1008)", "Sagar Shinde (R1010)"), AppHost.rows(screen.get().findViewById(R.id.recycler_view_new_matches), R.id.list_fullname));
+    }
+
+    @Test
+    public void perfectMatchFilterStillWorksAfterTheTabScreenIsRecreated() {
+        ActivityController<MatchListTabActivity> screen = Robolectric.buildActivity(MatchListTabActivity.class,
+                new Intent(session("match-pass"), MatchListTabActivity.class)).setup();
+        AppHost.idle(0);
+        screen.recreate();
+        Activity tabs = screen.get();
+        ((TabLayout) tabs.findViewById(R.id.match_list_tabs)).getTabAt(1).select();
+        RecyclerView perfect = AppHost.page(tabs, R.id.match_list_viewpager, 1, R.id.recycler_view_filter_matches);
+        Activity filter = filter(tabs);
+        ((EditText) filter.findViewById(R.id.filterMatchKeywordSearch)).setText("Solapur");
+        shadowOf(filter).clickMenuItem(R.id.user_profile_ok);
+        shadowOf(tabs).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        assertEquals(Arrays.asList("Sagar Shinde (R1010)"), AppHost.rows(perfect, R.id.list_fullname));
+    }
+
+    @Test
+    public void filterWithAStaleSessionPasswordLogsOut() {
+        Activity tabs = AppHost.start(new Intent(session("match-pass"), MatchListTabActivity.class));
+        ((TabLayout) tabs.findViewById(R.id.match_list_tabs)).getTabAt(1).select();
+        for (int tab = 0; tab < 3; tab++) {
+            AppHost.rows(AppHost.page(tabs, R.id.match_list_viewpager, tab, R.id.recycler_view_filter_matches), R.id.list_fullname);
+        }
+        // The password was changed elsewhere after the lists loaded.
+        session("old-pass");
+        Activity filter = filter(tabs);
+        shadowOf(filter).clickMenuItem(R.id.user_profile_ok);
+        shadowOf(tabs).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        AppHost.waitFor(tabs::isFinishing, 5000);
+        assertEquals(LoginActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertFalse(new SessionSharedPreffrence(AppHost.app()).isLoggedIn());
     }
 
     /** A saved session of member 1001 with the given password, as the login screen leaves it. */

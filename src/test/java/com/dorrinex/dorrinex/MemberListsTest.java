@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrinex.dorrinex.activity.InterestReceiveTabActivity;
 import com.dorrinex.dorrinex.activity.LoginActivity;
 import com.dorrinex.dorrinex.activity.ProfileViewedActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -19,7 +20,9 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -62,6 +65,33 @@ public class MemberListsTest {
         Activity sent = AppHost.openFromDrawer(home, R.id.menu_interest_sent);
         assertEquals(Arrays.asList("Amit Joshi (R1009)"), tab(sent, 2, R.id.list_fullname));
         assertEquals(Arrays.asList("Interest Sent: Rejected"), tab(sent, 3, R.id.ISNR));
+    }
+
+    @Test
+    public void myListsShownAgainWhenTheScreenIsRecreated() {
+        Activity home = AppHost.login("1001", "lists-pass");
+        home.findViewById(R.id.myFavouriteList).performClick();
+        ActivityController<ProfileViewedActivity> favourites = Robolectric.buildActivity(ProfileViewedActivity.class, AppHost.nextStarted(5000)).setup();
+        // A rotation recreates the screen, and its list with it.
+        favourites.recreate();
+        assertEquals(Arrays.asList("Sagar Shinde (R1010)", "Rahul Pawar (R1008)"),
+                AppHost.rows(favourites.get().findViewById(R.id.recycler_view_short_list), R.id.list_fullname));
+        home.findViewById(R.id.profileViewed).performClick();
+        ActivityController<ProfileViewedActivity> viewed = Robolectric.buildActivity(ProfileViewedActivity.class, AppHost.nextStarted(5000)).setup();
+        viewed.recreate();
+        assertEquals(Arrays.asList("Nikhil Mali (R1011)", "Amit Joshi (R1009)", "Rahul Pawar (R1008)"),
+                AppHost.rows(viewed.get().findViewById(R.id.recycler_view_profile_viewed_by_me), R.id.list_fullname));
+    }
+
+    @Test
+    public void interestTabsShownAgainWhenTheScreenIsRecreated() {
+        Activity home = AppHost.login("1001", "lists-pass");
+        home.findViewById(R.id.interestReceived).performClick();
+        ActivityController<InterestReceiveTabActivity> received = Robolectric.buildActivity(InterestReceiveTabActivity.class, AppHost.nextStarted(5000)).setup();
+        // A rotation recreates the screen, and its tab pages with it.
+        received.recreate();
+        assertEquals(Arrays.asList("Sagar Shinde (R1010)", "Nikhil Mali (R1011)", "Rahul Pawar (R1008)"), tab(received.get(), 0, R.id.list_fullname));
+        assertEquals(Arrays.asList("Rahul Pawar (R1008)"), tab(received.get(), 2, R.id.list_fullname));
     }
 
     @Test

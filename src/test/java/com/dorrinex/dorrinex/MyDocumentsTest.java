@@ -34,6 +34,7 @@ import com.google.android.material.navigation.NavigationView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -89,6 +90,21 @@ public class MyDocumentsTest {
         AppHost.waitForText(chart, R.id.textViewPositionTwo, "Ma Ra");
         assertEquals("Su", AppHost.text(chart, R.id.textViewPositionOne));
         assertEquals("Sa", AppHost.text(chart, R.id.textViewPositionSeven));
+    }
+
+    @Test
+    public void kundliChartShownAgainWhenTheScreenIsRecreated() {
+        hub = AppHost.openProfileHub("2201", "new-2201");
+        AppHost.selectTab(hub.get(), 3);
+        AppHost.waitForText(hub.get(), R.id.fragdetailKundliBirthPlace, "Nashik");
+        hub.get().findViewById(R.id.fragdetailKundliViewKundliBtn).performClick();
+        Intent chart = AppHost.nextStarted(5000);
+        // As when the chart's turn to landscape makes the screen again from its saved state.
+        ActivityController<KundliActivity> screen = Robolectric.buildActivity(KundliActivity.class, chart).setup();
+        AppHost.idle(0);
+        screen.recreate();
+        AppHost.waitForText(screen.get(), R.id.textViewPositionOne, "Su");
+        assertEquals("Sa", AppHost.text(screen.get(), R.id.textViewPositionSeven));
     }
 
     @Test
@@ -177,6 +193,26 @@ public class MyDocumentsTest {
         hub.resume();
         AppHost.waitFor(() -> String.valueOf(((SimpleDraweeView) hub.get().findViewById(R.id.parallaxHeaderImageInMyProfileActivity))
                 .getController()).contains("/images/uploads/2202-main-"), 5000);
+    }
+
+    @Test
+    public void galleryPhotoPickedWithoutAFileExtensionIsAdded() throws Exception {
+        hub = AppHost.openProfileHub("2202", "active-2202");
+        hub.get().findViewById(R.id.uploadPhotoInMyProfileActivity).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_photo_galary).performClick();
+        Activity gallery = AppHost.next(UserGalleryActivity.class);
+        gallery.findViewById(R.id.uploadIncomeProof).performClick();
+        Bitmap picked = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        picked.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Uri uri = Uri.parse("content://media/external/images/media/42");
+        shadowOf(gallery.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(gallery).receiveResult(shadowOf(gallery).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(uri));
+        ShadowDialog.getLatestDialog().findViewById(R.id.doneImageAdjustDialog).performClick();
+        AppHost.waitForToast("Photo Added SuccessFully");
+        RecyclerView photos = gallery.findViewById(R.id.galleryList);
+        AppHost.waitFor(() -> photos.getChildCount() == 1, 5000);
     }
 
     @Test

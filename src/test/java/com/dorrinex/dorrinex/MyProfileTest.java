@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
 import com.dorrinex.dorrinex.activity.EditAbroadInfoActivity;
 import com.dorrinex.dorrinex.activity.EditMyPreferenceActivity;
 import com.dorrinex.dorrinex.activity.EditMyRegistrationActivity;
 import com.dorrinex.dorrinex.activity.EditOtherInfoActivity;
+import com.dorrinex.dorrinex.activity.EditPersonalInfoActivity;
 import com.dorrinex.dorrinex.activity.EditQualificationInfoActivity;
 import com.dorrinex.dorrinex.activity.LoginActivity;
 import com.dorrinex.dorrinex.activity.MyProfileActivity;
@@ -126,6 +128,29 @@ public class MyProfileTest {
     }
 
     @Test
+    public void stepTwoQualificationRemovedRowLeavesTheView() {
+        hub = AppHost.openProfileHub(NEW_MEMBER, "new-2101");
+        AppHost.waitForText(hub.get(), R.id.qualificationMainInfoPage, "BE");
+        Activity edit = AppHost.openFromHub(hub, R.id.qualificationEditInMainInfoPage, EditQualificationInfoActivity.class);
+        edit.findViewById(R.id.addNewQualification).performClick();
+        edit.findViewById(R.id.qualificationInfoQualification2).performClick();
+        AppHost.pickSearched(edit, "mba", "MBA");
+        save(edit, "Data is Saved Successfully");
+        back();
+        AppHost.waitForText(hub.get(), R.id.qualificationMainInfoPage2, "MBA");
+
+        edit = AppHost.openFromHub(hub, R.id.qualificationEditInMainInfoPage, EditQualificationInfoActivity.class);
+        edit.findViewById(R.id.qualificationRemove2).performClick();
+        save(edit, "Data is Saved Successfully");
+        back();
+        AppHost.waitFor(() -> hub.get().findViewById(R.id.qualificationTableLayout2).getVisibility() == View.GONE, 5000);
+        assertEquals("BE", AppHost.text(hub.get(), R.id.qualificationMainInfoPage));
+        // The edit screen opens with the removed row hidden, as the view no longer holds it.
+        edit = AppHost.openFromHub(hub, R.id.qualificationEditInMainInfoPage, EditQualificationInfoActivity.class);
+        assertEquals(View.GONE, edit.findViewById(R.id.editQualificationLayout2).getVisibility());
+    }
+
+    @Test
     public void stepTwoOtherInfoSaveKeepsTheDisability() {
         hub = AppHost.openProfileHub(NEW_MEMBER, "new-2101");
         AppHost.waitForText(hub.get(), R.id.disability, "Asthma");
@@ -162,6 +187,32 @@ public class MyProfileTest {
         AppHost.waitForText(hub.get(), R.id.occupationPreferencePage, "Doctor");
         assertEquals("ANY,Hindu", AppHost.text(hub.get(), R.id.religionPreferencePage));
         assertEquals("150", AppHost.text(hub.get(), R.id.minHeightPreferencePage));
+    }
+
+    @Test
+    public void stepTwoPersonalCasteSearchedAfterTheReligionList() {
+        hub = AppHost.openProfileHub(NEW_MEMBER, "new-2101");
+        AppHost.waitForText(hub.get(), R.id.hobbiesMainInfoPage, "Reading");
+        Activity edit = AppHost.openFromHub(hub, R.id.personalEditInMainInfoPage, EditPersonalInfoActivity.class);
+        edit.findViewById(R.id.personalInfoReligion).performClick();
+        AppHost.pick(edit, "Hindu");
+        edit.findViewById(R.id.personalInfoCaste).performClick();
+        AppHost.pickSearched(edit, "mar", "Maratha");
+        edit.findViewById(R.id.multiSelectOk).performClick();
+        assertTrue(AppHost.text(edit, R.id.personalInfoCaste).contains("Maratha"));
+    }
+
+    @Test
+    public void stepThreeSingleListSearchedAfterAMultiSelectList() {
+        hub = AppHost.openProfileHub(ACTIVE_MEMBER, "active-2102");
+        AppHost.selectTab(hub.get(), 2);
+        AppHost.waitForText(hub.get(), R.id.minHeightPreferencePage, "150");
+        Activity edit = AppHost.openFromHub(hub, R.id.editMyPreference, EditMyPreferenceActivity.class);
+        edit.findViewById(R.id.myPrefReligion).performClick();
+        edit.findViewById(R.id.multiSelectCancel).performClick();
+        edit.findViewById(R.id.myPrefOccupation).performClick();
+        AppHost.pickSearched(edit, "doc", "Doctor");
+        assertEquals("Doctor", AppHost.text(edit, R.id.myPrefOccupation));
     }
 
     private static void save(Activity edit, String toast) {

@@ -86,6 +86,24 @@ public class ProfileTest {
     }
 
     @Test
+    public void responseSavedAgainWithThePreselectedAnswer() {
+        Activity profile = openProfile("1001", "R1001");
+        profile.findViewById(R.id.respond_to_interest).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.liked).performClick();
+        dialog.findViewById(R.id.save_respond).performClick();
+        AppHost.waitFor(() -> !dialog.isShowing(), 5000);
+
+        // A new screen: the dialog opens with Liked checked, and Save sends that answer.
+        openProfile("1001", "R1001").findViewById(R.id.respond_to_interest).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.save_respond).performClick();
+        AppHost.waitFor(() -> !again.isShowing(), 5000);
+        assertEquals("My Current Response : Liked", text(again, R.id.current_response_textview));
+        assertTrue(!"Not Allowed".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void remarkIsSavedAndPrefilledAfterReload() {
         Activity profile = openProfile("1001", "R1001");
         profile.findViewById(R.id.addRemark).performClick();

@@ -25,11 +25,14 @@ import com.dorrinex.dorrinex.activity.LoginActivity;
 import com.dorrinex.dorrinex.activity.MainOptionsActivity;
 import com.dorrinex.dorrinex.activity.NewCredentialsActivity;
 import com.dorrinex.dorrinex.activity.RegisterActivity;
+import com.dorrinex.dorrinex.fragments.StepThreeRegFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
@@ -104,6 +107,29 @@ public class RegistrationTest {
     }
 
     @Test
+    public void stepsSurviveTheScreenBeingRecreated() {
+        AppHost.firstStart();
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class,
+                new Intent(AppHost.app(), RegisterActivity.class)).setup();
+        fillStepOne(step(screen.get(), null));
+        step(screen.get(), "stepTwo");
+        // A rotation recreates the screen, and the step fragment with it, alone.
+        screen.recreate();
+        AppHost.idle(0);
+        fillStepTwo(step(screen.get(), "stepTwo"));
+        step(screen.get(), "stepThree");
+        screen.recreate();
+        AppHost.idle(0);
+        View three = step(screen.get(), "stepThree");
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentById(R.id.steps) instanceof StepThreeRegFragment);
+        // Step three still knows he is a man: his own height is the default maximum.
+        assertEquals("5ft 9in - 175cm", ((TextView) three.findViewById(R.id.maximumHeightEdittextStepthree)).getText().toString());
+        pick(three, R.id.marital_status_step_three, "Unmarried");
+        three.findViewById(R.id.btn_register).performClick();
+        assertEquals(NewCredentialsActivity.class, AppHost.follow(10000).getClass());
+    }
+
+    @Test
     public void drawerItemsOpenTheServedInfoPages() throws Exception {
         Activity register = AppHost.start(new Intent(AppHost.app(), RegisterActivity.class));
         Menu menu = ((NavigationView) register.findViewById(R.id.registrationNavigationView)).getMenu();
@@ -117,6 +143,53 @@ public class RegistrationTest {
             assertEquals(System.getProperty("dorrinex.host") + pages[i], url);
             assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
         }
+    }
+
+    @Test
+    public void stepThreeSingleListSearchedAfterAMultiSelectList() {
+        AppHost.firstStart();
+        View three = toStepThree((AppCompatActivity) AppHost.start(new Intent(AppHost.app(), RegisterActivity.class)));
+        three.findViewById(R.id.mother_tongue_step_three).performClick();
+        three.findViewById(R.id.multiSelectCancel).performClick();
+        pick(three, R.id.marital_status_step_three, "Unmarried");
+    }
+
+    /** Fills steps one and two with plain data for a man and returns step three's view. */
+    private static View toStepThree(AppCompatActivity register) {
+        fillStepOne(step(register, null));
+        fillStepTwo(step(register, "stepTwo"));
+        return step(register, "stepThree");
+    }
+
+    private static void fillStepOne(View one) {
+        type(one, R.id.edit_reg_step1_firstname, "Ravi");
+        type(one, R.id.edit_reg_step1_middlename, "Kiran");
+        type(one, R.id.edit_reg_step1_lastname, "Jadhav");
+        one.findViewById(R.id.edit_reg_step1_dob).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1995, 2, 5);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle(0);
+        type(one, R.id.edit_reg_step1_contact_no, "9876543210");
+        type(one, R.id.edit_reg_step1_eamil, "ravi.jadhav@example.com");
+        type(one, R.id.step_1_password, "chosen");
+        type(one, R.id.step_1_confirm_password, "chosen");
+        pick(one, R.id.city_text_edittext, "Pune");
+        pick(one, R.id.edit_text_reg_step1_height, "5ft 9in - 175cm");
+        one.findViewById(R.id.btn_stepone_next).performClick();
+    }
+
+    private static void fillStepTwo(View two) {
+        pick(two, R.id.relegion__two, "Hindu");
+        pick(two, R.id.mother_tongue_step_two, "Marathi");
+        pick(two, R.id.cast_step_two, "Maratha");
+        pick(two, R.id.subcast_step_two, "96 Kuli");
+        pick(two, R.id.marital_status_step_two, "Unmarried");
+        pick(two, R.id.occupation_step_two, "Engineer");
+        pick(two, R.id.qualification_step_two, "BE");
+        two.findViewById(R.id.qualification_dialog_year).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yearDialogOkBtn).performClick();
+        two.findViewById(R.id.btn_steptwo_next).performClick();
     }
 
     /** The view of the step fragment (the first one, or the one with this tag), once the app has shown it. */
