@@ -93,6 +93,7 @@ public class EditMyKundliPrefrenceActivity extends AppCompatActivity implements 
     NavigationView navigationView;
     LinearLayout multipleSelectHeaderLayout;
     EditText editTextSearch;
+    TextWatcher searchWatcher;
     ImageView multiSelectOk;
     ImageView multiSelectCancel;
 
@@ -501,7 +502,7 @@ public class EditMyKundliPrefrenceActivity extends AppCompatActivity implements 
 
     private void textChangeMultipleItem(final List<MultipleSelectDataModel> modelLists) {
 
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        editTextSearch.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -654,8 +655,9 @@ public class EditMyKundliPrefrenceActivity extends AppCompatActivity implements 
         // stops the user swiping it open.
         drawerLayout.openDrawer(Gravity.END);
         drawerRecyclerview.setFocusable(false);
-        // Runs before the new adapter is built, so text watchers from earlier openings filter the
-        // adapter still held in the field. On the first opening no watcher has been added yet.
+        // The watcher of the previous opening is removed first, so clearing the box filters
+        // nothing; textChangeMultipleItem then adds the one for the new list.
+        editTextSearch.removeTextChangedListener(searchWatcher);
         editTextSearch.setText("");
     }
 

@@ -102,6 +102,7 @@ public class EditKundliFragment extends Fragment implements View.OnClickListener
   private RecyclerView drawerRecyclerview;
   private TextInputLayout textInputLayout;
   private EditText editTextSearch;
+  private TextWatcher searchWatcher;
   private List<String> searchList = new ArrayList<>();
   String idOFGana, idOFCharan, idOFGotra, idOFNakshatra, idOFNadd;
   /**
@@ -222,6 +223,7 @@ public class EditKundliFragment extends Fragment implements View.OnClickListener
     }
     drawerLayout.openDrawer(GravityCompat.END);
     drawerRecyclerview.setFocusable(false);
+    editTextSearch.removeTextChangedListener(searchWatcher);
     // Clears any search left over from an earlier pick so the list starts unfiltered.
     editTextSearch.setText("");
 
@@ -337,7 +339,7 @@ public class EditKundliFragment extends Fragment implements View.OnClickListener
    */
   public void textChange(final List<String> list) {
 
-    editTextSearch.addTextChangedListener(new TextWatcher() {
+    editTextSearch.addTextChangedListener(searchWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
