@@ -56,9 +56,15 @@ public class RegisterActivity extends AppCompatActivity implements NavigationVie
         /*Load Fragment*/
         stepOneRegFragment = new StepOneRegFragment();
         FragmentManager stepOneFragmentManager = getSupportFragmentManager();
-        FragmentTransaction stepOneFragmentTransaction = stepOneFragmentManager.beginTransaction();
-        stepOneFragmentTransaction.add(R.id.steps, stepOneRegFragment);
-        stepOneFragmentTransaction.commit();
+        // On re-creation the fragment manager has already restored the step that was showing, so
+        // step one is not added again; if step one was showing, onBackPressed uses the restored one.
+        if (savedInstanceState == null) {
+            FragmentTransaction stepOneFragmentTransaction = stepOneFragmentManager.beginTransaction();
+            stepOneFragmentTransaction.add(R.id.steps, stepOneRegFragment);
+            stepOneFragmentTransaction.commit();
+        } else if (stepOneFragmentManager.findFragmentById(R.id.steps) instanceof StepOneRegFragment) {
+            stepOneRegFragment = (StepOneRegFragment) stepOneFragmentManager.findFragmentById(R.id.steps);
+        }
 
     }
 

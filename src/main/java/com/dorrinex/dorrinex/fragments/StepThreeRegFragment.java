@@ -109,6 +109,7 @@ public class StepThreeRegFragment extends Fragment implements View.OnClickListen
     RightDrawerRecyclerAdapter recyclerAdapter;
     NavigationView navigationView;
     EditText editTextSearch;
+    TextWatcher searchWatcher;
     TextInputLayout textInputLayout;
     RecyclerView drawerRecyclerview;
     LinearLayoutManager manager;
@@ -149,9 +150,24 @@ public class StepThreeRegFragment extends Fragment implements View.OnClickListen
         this.gender = gender;
         this.userId = userId;
     }
+
+    public StepThreeRegFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("gender", gender);
+        outState.putString("userId", userId);
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            gender = savedInstanceState.getString("gender");
+            userId = savedInstanceState.getString("userId");
+        }
         // getArguments must not be null here. Of the values read, only password, name, last name,
         // city, email and height are used later in this class.
         Bundle bundle = getArguments();
@@ -525,9 +541,8 @@ public class StepThreeRegFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Setting the search text to "" runs every TextWatcher already attached to editTextSearch.
-     * These watchers read filterType before onClick assigns the new one, so they act with the type
-     * left by the previous opening.
+     * The TextWatcher of the previous opening is removed before the search text is set to "", so
+     * none runs with the filterType left by that opening.
      */
     public void initializeDrawer() {
         try {
@@ -537,6 +552,7 @@ public class StepThreeRegFragment extends Fragment implements View.OnClickListen
         }
         drawerLayout.openDrawer(Gravity.END);
         drawerRecyclerview.setFocusable(false);
+        editTextSearch.removeTextChangedListener(searchWatcher);
         editTextSearch.setText("");
     }
 
@@ -657,12 +673,10 @@ public class StepThreeRegFragment extends Fragment implements View.OnClickListen
      * Description: filter the multiple select list by the typed text
      ************************************************************************************************/
     private void textChangeMultipleItem() {
-        // addTextChangedListener keeps earlier watchers and nothing here removes them, so each
-        // opening of a picker adds one more. Every attached watcher runs on each keystroke and
-        // reads the current filterType and adapter fields, not the ones that were set when it was
-        // added. filterType "2" filters the MultiSelectRecyclerAdapter and any other value filters
-        // the preferences adapter.
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        // initializeDrawer has removed the watcher of the previous opening, so this one is the only
+        // one attached. filterType "2" filters the MultiSelectRecyclerAdapter and "3" the
+        // preferences adapter.
+        editTextSearch.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -672,7 +686,7 @@ public class StepThreeRegFragment extends Fragment implements View.OnClickListen
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (filterType.equals("2")) {
                     multipleSelectRecyclerAdapter.getFilter().filter(s);
-                } else {
+                } else if (filterType.equals("3")) {
                     multipleSelectRecyclerPrefrencesAdapter.getFilter().filter(s);
                 }
             }
@@ -693,8 +707,8 @@ public class StepThreeRegFragment extends Fragment implements View.OnClickListen
     private void textChange(final List<String> list) {
         // This watcher acts only while filterType is "1". Empty text restores the full list; other
         // text clears searchList and refills it by prefix search. The list captured here stays the
-        // one this watcher was added with, even after another picker has opened.
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        // one this watcher was added with.
+        editTextSearch.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
