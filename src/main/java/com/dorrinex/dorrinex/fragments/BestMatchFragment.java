@@ -87,6 +87,7 @@ public class BestMatchFragment extends StatedFragment {
     boolean loading;
     private String loginStatus;
     Paginate.Callbacks callbacks;
+    Paginate paginate;
     MatchesVolleyApiCall matchesVolleyApiCall;
     private HashMap<String, String> userDetail;
 
@@ -161,7 +162,10 @@ public class BestMatchFragment extends StatedFragment {
                     mAdapter = new MyRecyclerViewAdapter(getContext(), list, R.drawable.add_button);
                     mRecyclerView.setAdapter(mAdapter);
 
-                    Paginate.with(mRecyclerView, callbacks)
+                    if (paginate != null) {
+                        paginate.unbind();
+                    }
+                    paginate = Paginate.with(mRecyclerView, callbacks)
                             .setLoadingTriggerThreshold(1)
                             .addLoadingListItem(false)
                             .build();
@@ -244,6 +248,9 @@ public class BestMatchFragment extends StatedFragment {
 
                 @Override
                 public void passwordMissMatch() {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Database database = new Database(getActivity());
                     database.logout();
                     SessionSharedPreffrence sessionSharedPreffrence = new SessionSharedPreffrence(getActivity());
@@ -311,6 +318,7 @@ public class BestMatchFragment extends StatedFragment {
                                     progressDialog.setVisibility(View.GONE);
 
                                 } else if (response.getString("status").equals("0")) {
+                                    loading = false;
                                     progressDialog.setVisibility(View.GONE);
                                 }
                             } catch (JSONException e) {
@@ -335,6 +343,7 @@ public class BestMatchFragment extends StatedFragment {
                         progressDialog.setVisibility(View.GONE);
                     }
 
+                    loading = false;
                     progressDialog.setVisibility(View.GONE);
 
                 }
@@ -375,8 +384,10 @@ public class BestMatchFragment extends StatedFragment {
 
         from = 1;
         to = 500;
+        loadingDone = false;
+        loading = false;
 
-        SessionSharedPreffrence sessionSharedPreffrence = new SessionSharedPreffrence(context);
+        SessionSharedPreffrence sessionSharedPreffrence = new SessionSharedPreffrence(getContext());
         userDetail = sessionSharedPreffrence.getUserDetails();
         String userID = userDetail.get("user_id");
 
@@ -390,13 +401,16 @@ public class BestMatchFragment extends StatedFragment {
                         public void onSuccess(final ArrayList<DashboardFragmentData> list, int from_get, int to_get) {
 
                             imageViewNetworkError.setVisibility(View.GONE);
-                            mLayoutManager = new LinearLayoutManager(context);
+                            mLayoutManager = new LinearLayoutManager(getContext());
                             mRecyclerView.setLayoutManager(mLayoutManager);
 
-                            mAdapter = new MyRecyclerViewAdapter(context, list, R.drawable.add_button);
+                            mAdapter = new MyRecyclerViewAdapter(getContext(), list, R.drawable.add_button);
                             mRecyclerView.setAdapter(mAdapter);
 
-                            Paginate.with(mRecyclerView, callbacks)
+                            if (paginate != null) {
+                                paginate.unbind();
+                            }
+                            paginate = Paginate.with(mRecyclerView, callbacks)
                                     .setLoadingTriggerThreshold(1)
                                     .addLoadingListItem(false)
                                     .build();
@@ -465,6 +479,9 @@ public class BestMatchFragment extends StatedFragment {
 
                         @Override
                         public void passwordMissMatch() {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Database database = new Database(getActivity());
                             database.logout();
                             SessionSharedPreffrence sessionSharedPreffrence = new SessionSharedPreffrence(getActivity());

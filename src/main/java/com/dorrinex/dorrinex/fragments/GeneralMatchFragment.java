@@ -74,6 +74,7 @@ public class GeneralMatchFragment extends StatedFragment {
     String filterWebUrl, filteringTab, firstNameStart, lastNameStart, matchCandidate, photoAvailability, keywordSearch, showDetailsOf, refrenceNo, sortedBy, filterByKundali;
     //Bellow var is for paginate call
     Paginate.Callbacks callbacks;
+    Paginate paginate;
     boolean loading = false;
     /**
      * Static, so these paging values are shared by every instance, and any instance's getData or
@@ -187,7 +188,10 @@ public class GeneralMatchFragment extends StatedFragment {
                     mAdapter = new MyRecyclerViewAdapter(getContext(), list, R.drawable.add_button);
                     mRecyclerView.setAdapter(mAdapter);
                     //Paginate Call
-                    Paginate.with(mRecyclerView, callbacks)
+                    if (paginate != null) {
+                        paginate.unbind();
+                    }
+                    paginate = Paginate.with(mRecyclerView, callbacks)
                             .setLoadingTriggerThreshold(1)
                             .addLoadingListItem(false)
                             .build();
@@ -267,6 +271,9 @@ public class GeneralMatchFragment extends StatedFragment {
 
                 @Override
                 public void passwordMissMatch() {
+                    if (getActivity() == null) {
+                        return;
+                    }
 
                     // A password mismatch clears the local database and the session, then closes
                     // the host activity, which logs the user out.
@@ -343,6 +350,7 @@ public class GeneralMatchFragment extends StatedFragment {
 
                             progressDialog.setVisibility(View.GONE);
                         } else if (response.getString("status").equals("0")) {
+                            loading = false;
                             progressDialog.setVisibility(View.GONE);
                         }
                     } catch (JSONException e) {
@@ -360,7 +368,9 @@ public class GeneralMatchFragment extends StatedFragment {
                     } else if (error instanceof NoConnectionError) {
                     } else if (error instanceof TimeoutError) {
                     }
-                    // Every kind of error ends the same way: only the spinner is hidden.
+                    // Every kind of error ends the same way: loading is cleared and the spinner is
+                    // hidden.
+                    loading = false;
                     progressDialog.setVisibility(View.GONE);
 
                 }
@@ -407,11 +417,12 @@ public class GeneralMatchFragment extends StatedFragment {
         from = 1;
         // Filtering restarts paging at rows 1 to 500, the same window getData uses.
         to = 500;
+        loadingDone = false;
+        loading = false;
         // end paginate
 
         //from Local Session  Database
-        SessionSharedPreffrence session = new SessionSharedPreffrence(context);
-        // Reads the session with the context from the constructor.
+        SessionSharedPreffrence session = new SessionSharedPreffrence(getContext());
         userDetail = session.getUserDetails();
         String userId = userDetail.get("user_id");
 
@@ -426,13 +437,16 @@ public class GeneralMatchFragment extends StatedFragment {
                     imageViewNetworkError.setVisibility(View.GONE);
 
                     // The layout manager is rebuilt so the new results start from a fresh layout.
-                    mLayoutManager = new LinearLayoutManager(context);
+                    mLayoutManager = new LinearLayoutManager(getContext());
                     mRecyclerView.setLayoutManager(mLayoutManager);
 
-                    mAdapter = new MyRecyclerViewAdapter(context, list, R.drawable.add_button);
+                    mAdapter = new MyRecyclerViewAdapter(getContext(), list, R.drawable.add_button);
                     mRecyclerView.setAdapter(mAdapter);
                     //Paginate Call
-                    Paginate.with(mRecyclerView, callbacks)
+                    if (paginate != null) {
+                        paginate.unbind();
+                    }
+                    paginate = Paginate.with(mRecyclerView, callbacks)
                             .setLoadingTriggerThreshold(1)
                             .addLoadingListItem(false)
                             .build();
@@ -498,6 +512,9 @@ public class GeneralMatchFragment extends StatedFragment {
 
                 @Override
                 public void passwordMissMatch() {
+                    if (getActivity() == null) {
+                        return;
+                    }
 
                     Database dbTable = new Database(getActivity());
                     dbTable.logout();

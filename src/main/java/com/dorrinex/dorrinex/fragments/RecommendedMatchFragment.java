@@ -64,6 +64,7 @@ public class RecommendedMatchFragment extends StatedFragment {
     private LinearLayoutManager mLayoutManager;
     boolean loading;
     Paginate.Callbacks callbacks;
+    Paginate paginate;
     public static boolean loadingDone;
     public static int from, to;
     String filterWebUrl, filteringTab, firstNameStart, lastNameStart, matchCandidate, photoAvailability, keywordSearch, showDetailsOf, sortedBy, refrenceNo, filterByKundali, password;
@@ -136,7 +137,10 @@ public class RecommendedMatchFragment extends StatedFragment {
                     imageViewNetworkError.setVisibility(View.GONE);
                     mAdapter = new MyRecyclerViewAdapter(getContext(), list, R.drawable.add_button);
                     mRecyclerView.setAdapter(mAdapter);
-                    Paginate.with(mRecyclerView, callbacks).setLoadingTriggerThreshold(1).addLoadingListItem(false).build();
+                    if (paginate != null) {
+                        paginate.unbind();
+                    }
+                    paginate = Paginate.with(mRecyclerView, callbacks).setLoadingTriggerThreshold(1).addLoadingListItem(false).build();
                     progressDialog.setVisibility(View.GONE);
 
                     if (list == null) {
@@ -205,6 +209,9 @@ public class RecommendedMatchFragment extends StatedFragment {
                 // when password miss matched
                 @Override
                 public void passwordMissMatch() {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Database database = new Database(getActivity());
                     database.logout();
                     SessionSharedPreffrence sessionSharedPreffrence = new SessionSharedPreffrence(getActivity());
@@ -262,6 +269,7 @@ public class RecommendedMatchFragment extends StatedFragment {
                                     progressDialog.setVisibility(View.GONE);
 
                                 } else if (response.getString("status").equals("0")) {
+                                    loading = false;
                                     progressDialog.setVisibility(View.GONE);
                                 }
                             } catch (JSONException e) {
@@ -279,6 +287,7 @@ public class RecommendedMatchFragment extends StatedFragment {
                     } else if (error instanceof NoConnectionError) {
                     } else if (error instanceof TimeoutError) {
                     }
+                    loading = false;
                     progressDialog.setVisibility(View.GONE);
                 }
             });
@@ -310,7 +319,9 @@ public class RecommendedMatchFragment extends StatedFragment {
         this.password = password;
         from = 1;
         to = 500;
-        SessionSharedPreffrence sessionSharedPreffrence = new SessionSharedPreffrence(context);
+        loadingDone = false;
+        loading = false;
+        SessionSharedPreffrence sessionSharedPreffrence = new SessionSharedPreffrence(getContext());
         userDetail = sessionSharedPreffrence.getUserDetails();
         String userId = userDetail.get("user_id");
         try {
@@ -320,11 +331,14 @@ public class RecommendedMatchFragment extends StatedFragment {
                         @Override
                         public void onSuccess(final ArrayList<DashboardFragmentData> list, int from, int to) {
                             imageViewNetworkError.setVisibility(View.GONE);
-                            mLayoutManager = new LinearLayoutManager(context);
+                            mLayoutManager = new LinearLayoutManager(getContext());
                             mRecyclerView.setLayoutManager(mLayoutManager);
-                            mAdapter = new MyRecyclerViewAdapter(context, list, R.drawable.add_button);
+                            mAdapter = new MyRecyclerViewAdapter(getContext(), list, R.drawable.add_button);
                             mRecyclerView.setAdapter(mAdapter);
-                            Paginate.with(mRecyclerView, callbacks).setLoadingTriggerThreshold(1).addLoadingListItem(false).build();
+                            if (paginate != null) {
+                                paginate.unbind();
+                            }
+                            paginate = Paginate.with(mRecyclerView, callbacks).setLoadingTriggerThreshold(1).addLoadingListItem(false).build();
                             progressDialog.setVisibility(View.GONE);
 
                             if (list.size() == 0) {
@@ -382,6 +396,9 @@ public class RecommendedMatchFragment extends StatedFragment {
 
                         @Override
                         public void passwordMissMatch() {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Database database = new Database(getActivity());
                             database.logout();
                             SessionSharedPreffrence sessionSharedPreffrence = new SessionSharedPreffrence(getActivity());

@@ -194,6 +194,9 @@ public class ShortListedFragment extends Fragment {
 
                 @Override
                 public void passwordMissMatch() {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // clear the stored session and close the screen
                     Database db = new Database(getActivity());
                     db.logout();
