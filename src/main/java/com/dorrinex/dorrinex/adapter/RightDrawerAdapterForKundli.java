@@ -33,10 +33,8 @@ public class RightDrawerAdapterForKundli extends RecyclerView.Adapter<RightDrawe
 
     @Override
     public viewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the item root's layout_ attributes are not applied;
-        // RecyclerView assigns default layout params.
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.drawer_item, null);
+                .inflate(R.layout.drawer_item, parent, false);
         return new viewHolder(view);
 
     }

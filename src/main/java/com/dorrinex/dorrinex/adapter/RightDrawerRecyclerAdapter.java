@@ -30,10 +30,8 @@ public class RightDrawerRecyclerAdapter extends RecyclerView.Adapter<RightDrawer
 
     @Override
     public ReviewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the item root's layout_ attributes are dropped and default layout
-        // params are used.
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.drawer_item, null);
+                .inflate(R.layout.drawer_item, parent, false);
         return new ReviewHolder(view);
 
     }
