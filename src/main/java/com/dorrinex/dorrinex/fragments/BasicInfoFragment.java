@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -93,6 +94,7 @@ public class BasicInfoFragment extends Fragment {
     //user_id
     String userId;
     private String password;
+    private Unbinder unbinder;
 
     public BasicInfoFragment() {
         // Required empty public constructor
@@ -104,7 +106,7 @@ public class BasicInfoFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_basic_info, container, false);
 
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         gson = new Gson();
 
@@ -182,6 +184,15 @@ public class BasicInfoFragment extends Fragment {
         getAllData();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     void getAllData() {
 
 
@@ -215,7 +226,9 @@ public class BasicInfoFragment extends Fragment {
                                         if (response.getString("status").equals("1")) {
 
                                             //fetch the response
-                                            workingAfterSuccess(response);
+                                            if (getView() != null) {
+                                                workingAfterSuccess(response);
+                                            }
 
                                         } else if (response.getString("status").equals("3")) {
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -104,6 +105,7 @@ public class SearchCriteriaFragment extends Fragment {
     Database database;
     String password;
     ProgressBar progressBar;
+    private Unbinder unbinder;
 
     public SearchCriteriaFragment() {
         // Required empty public constructor
@@ -119,7 +121,7 @@ public class SearchCriteriaFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_search_criteria, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         gson = new Gson();
         database = new Database(getActivity());
         SessionSharedPreffrence sessionSharedPreffrence = new SessionSharedPreffrence(getActivity());
@@ -192,6 +194,15 @@ public class SearchCriteriaFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
 
     /**
      * Posts user_id and password to the preference endpoint. A blocking, non-cancelable progress
@@ -215,7 +226,9 @@ public class SearchCriteriaFragment extends Fragment {
                         // session. Any other value only shows a retry toast and leaves the old
                         // values on screen.
                         if (response.getString("status").equals("1")) {
-                            workingAfterSuccess(response);
+                            if (getView() != null) {
+                                workingAfterSuccess(response);
+                            }
                         } else if (response.getString("status").equals("3")) {
                             // Clears both the local database and the shared-preference session
                             // before closing the host activity, so the user is not left signed in
@@ -369,18 +382,18 @@ public class SearchCriteriaFragment extends Fragment {
         if (!listItem.isEmpty()) {
             for (int i = 0; i < listItem.size(); i++) {
                 for (int j = 0; j < candidateWorkingCityList.size(); j++) {
-                    // A comma follows every match except one found on the server list's last
-                    // element. Example: codes [10, 20] and table rows 10 then 20 give
-                    // "Pune,Mumbai".
+                    // A comma goes before every matched name except the first one appended.
+                    // Example: codes [10, 20] and table rows 10 then 20 give "Pune,Mumbai".
                     if (j == candidateWorkingCityList.size() - 1) {
                         if (candidateWorkingCityList.get(j).getCandidateWorkingCityCode().equals(listItem.get(i).getValueId())) {
+                            if (candidateWorking.length() > 0) candidateWorking.append(",");
                             candidateWorking.append(listItem.get(i).getValueName());
 
                         }
                     } else {
                         if (candidateWorkingCityList.get(j).getCandidateWorkingCityCode().equals(listItem.get(i).getValueId())) {
+                            if (candidateWorking.length() > 0) candidateWorking.append(",");
                             candidateWorking.append(listItem.get(i).getValueName());
-                            candidateWorking.append(",");
 
                         }
                     }
@@ -405,12 +418,13 @@ public class SearchCriteriaFragment extends Fragment {
                 for (int j = 0; j < parentLivingCityList.size(); j++) {
                     if (j == parentLivingCityList.size() - 1) {
                         if (parentLivingCityList.get(j).getParentLivingCityCode().equals(listItem.get(i).getValueId())) {
+                            if (parentLivingCity.length() > 0) parentLivingCity.append(",");
                             parentLivingCity.append(listItem.get(i).getValueName());
                         }
                     } else {
                         if (parentLivingCityList.get(j).getParentLivingCityCode().equals(listItem.get(i).getValueId())) {
+                            if (parentLivingCity.length() > 0) parentLivingCity.append(",");
                             parentLivingCity.append(listItem.get(i).getValueName());
-                            parentLivingCity.append(",");
 
                         }
                     }
@@ -423,8 +437,8 @@ public class SearchCriteriaFragment extends Fragment {
     }
 
     /**
-     * Joins qualification names in the order of QUALIFICATION_PREF_GROUP. The comma is left off
-     * only after a match on the last code sent by the server.
+     * Joins qualification names in the order of QUALIFICATION_PREF_GROUP, with the same comma rule
+     * as the other list helpers.
      */
     private StringBuilder getQualification(List<Qualification> qualificationList) {
         List<DatabaseRetrieveTableValue> listItem = database.getAllIds(commonClass.QUALIFICATION_PREF_GROUP);
@@ -434,13 +448,14 @@ public class SearchCriteriaFragment extends Fragment {
                 for (int j = 0; j < qualificationList.size(); j++) {
                     if (j == qualificationList.size() - 1) {
                         if (qualificationList.get(j).getQualificationCode().equals(listItem.get(i).getValueId())) {
+                            if (qualification.length() > 0) qualification.append(",");
                             qualification.append(listItem.get(i).getValueName());
 
                         }
                     } else {
                         if (qualificationList.get(j).getQualificationCode().equals(listItem.get(i).getValueId())) {
+                            if (qualification.length() > 0) qualification.append(",");
                             qualification.append(listItem.get(i).getValueName());
-                            qualification.append(",");
                         }
                     }
 
@@ -463,12 +478,13 @@ public class SearchCriteriaFragment extends Fragment {
                 for (int j = 0; j < subCasteList.size(); j++) {
                     if (j == subCasteList.size() - 1) {
                         if (subCasteList.get(j).getSubCasteCode().equals(listItem.get(i).getValueId())) {
+                            if (subCaste.length() > 0) subCaste.append(",");
                             subCaste.append(listItem.get(i).getValueName());
                         }
                     } else {
                         if (subCasteList.get(j).getSubCasteCode().equals(listItem.get(i).getValueId())) {
+                            if (subCaste.length() > 0) subCaste.append(",");
                             subCaste.append(listItem.get(i).getValueName());
-                            subCaste.append(",");
 
                         }
                     }
@@ -492,13 +508,14 @@ public class SearchCriteriaFragment extends Fragment {
                 for (int j = 0; j < casteList.size(); j++) {
                     if (j == casteList.size() - 1) {
                         if (casteList.get(j).getCasteCode().equals(listItem.get(i).getValueId())) {
+                            if (castetext.length() > 0) castetext.append(",");
                             castetext.append(listItem.get(i).getValueName());
 
                         }
                     } else {
                         if (casteList.get(j).getCasteCode().equals(listItem.get(i).getValueId())) {
+                            if (castetext.length() > 0) castetext.append(",");
                             castetext.append(listItem.get(i).getValueName());
-                            castetext.append(",");
 
                         }
                     }
@@ -521,12 +538,13 @@ public class SearchCriteriaFragment extends Fragment {
                 for (int j = 0; j < motherTongueList.size(); j++) {
                     if (j == motherTongueList.size() - 1) {
                         if (motherTongueList.get(j).getLanguageCode().equals(listItem.get(i).getValueId())) {
+                            if (motherTounge.length() > 0) motherTounge.append(",");
                             motherTounge.append(listItem.get(i).getValueName());
                         }
                     } else {
                         if (motherTongueList.get(j).getLanguageCode().equals(listItem.get(i).getValueId())) {
+                            if (motherTounge.length() > 0) motherTounge.append(",");
                             motherTounge.append(listItem.get(i).getValueName());
-                            motherTounge.append(",");
                         }
                     }
 
@@ -549,12 +567,13 @@ public class SearchCriteriaFragment extends Fragment {
                 for (int j = 0; j < religionList.size(); j++) {
                     if (j == religionList.size() - 1) {
                         if (religionList.get(j).getReligionCode().equals(listItem.get(i).getValueId())) {
+                            if (religion.length() > 0) religion.append(",");
                             religion.append(listItem.get(i).getValueName());
                         }
                     } else {
                         if (religionList.get(j).getReligionCode().equals(listItem.get(i).getValueId())) {
+                            if (religion.length() > 0) religion.append(",");
                             religion.append(listItem.get(i).getValueName());
-                            religion.append(",");
                         }
                     }
 
