@@ -42,6 +42,8 @@ public class ProfileViewedActivity extends AppCompatActivity {
         } else {
             fragment = new ViewedFragment("Profiles Viewed By Me", WebUrl.domainName + WebUrl.PROFILES_VIEWED_BY_ME);
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.profileViewedFrame, fragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.profileViewedFrame, fragment).commit();
+        }
     }
 }

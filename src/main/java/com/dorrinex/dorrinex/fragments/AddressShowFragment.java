@@ -135,13 +135,23 @@ public class AddressShowFragment extends Fragment implements View.OnClickListene
      * from the session preferences in onCreateView.
      */
     public AddressShowFragment(String userId, String candidateUserID, String password) {
-        this.userId = userId;
-        this.candidateUserID = candidateUserID;
+        Bundle arguments = new Bundle();
+        arguments.putString("userId", userId);
+        arguments.putString("candidateUserID", candidateUserID);
+        setArguments(arguments);
+    }
+
+    /**
+     * Used by the system when it recreates this fragment; the ids come back from the arguments.
+     */
+    public AddressShowFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view= inflater.inflate(R.layout.address_information,container,false);
+        userId = getArguments().getString("userId");
+        candidateUserID = getArguments().getString("candidateUserID");
 
         ButterKnife.bind(this, view);
         SessionSharedPreffrence preffrence = new SessionSharedPreffrence(getActivity());

@@ -73,13 +73,23 @@ public class InterestSentFragment extends Fragment {
     public static int from, to;
 
     public InterestSentFragment(String matchListType, String matchUrl) {
-        this.matchUrl = matchUrl;
-        this.matchListType = matchListType;
+        Bundle arguments = new Bundle();
+        arguments.putString("matchListType", matchListType);
+        arguments.putString("matchUrl", matchUrl);
+        setArguments(arguments);
+    }
+
+    /**
+     * Used by the system when it recreates this fragment; the values come back from the arguments.
+     */
+    public InterestSentFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_interest_sent, container, false);
+        matchListType = getArguments().getString("matchListType");
+        matchUrl = getArguments().getString("matchUrl");
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_new_matches);
         progressDialog = (ProgressBar) view.findViewById(R.id.progressBar_pagination);
         imageViewNetworkError = (ImageView) view.findViewById(R.id.imageView_network_error);
@@ -278,6 +288,9 @@ public class InterestSentFragment extends Fragment {
 
             @Override
             public void passwordMissMatch() {
+                if (getActivity() == null) {
+                    return;
+                }
                 Database db = new Database(getActivity());
                 db.logout();
                 SessionSharedPreffrence session = new SessionSharedPreffrence(getActivity());

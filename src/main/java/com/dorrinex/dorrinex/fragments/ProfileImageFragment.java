@@ -45,16 +45,22 @@ public class ProfileImageFragment extends Fragment {
     HashMap<String, String> map;
     String preferenceUserId;
     String refrenceNo, password;
-    private final String candidate_userId;
+    private String candidate_userId;
     private ProfilePicRecyclerviewAdapter profilePicRecyclerviewAdapter;
 
 
     public ProfileImageFragment(String candidate_userId, String refrenceNo, String password) {
+        Bundle arguments = new Bundle();
+        arguments.putString("candidate_userId", candidate_userId);
+        arguments.putString("refrenceNo", refrenceNo);
+        arguments.putString("password", password);
+        setArguments(arguments);
+    }
 
-        this.candidate_userId = candidate_userId;
-        this.password = password;
-        this.refrenceNo = refrenceNo;
-
+    /**
+     * Used by the system when it recreates this fragment; the values come back from the arguments.
+     */
+    public ProfileImageFragment() {
     }
 
 
@@ -62,6 +68,9 @@ public class ProfileImageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_profile_image, container, false);
+        candidate_userId = getArguments().getString("candidate_userId");
+        refrenceNo = getArguments().getString("refrenceNo");
+        password = getArguments().getString("password");
         recyclerView = (RecyclerView) view.findViewById(R.id.profileImageRecyclerview);
         preference = new SessionSharedPreffrence(getContext());
         map = preference.getUserDetails();

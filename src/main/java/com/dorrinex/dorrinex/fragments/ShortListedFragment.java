@@ -72,8 +72,16 @@ public class ShortListedFragment extends Fragment {
      * every scroll request post to.
      */
     public ShortListedFragment(String matchListType, String url) {
-        this.matchListType = matchListType;
-        this.url = url;
+        Bundle arguments = new Bundle();
+        arguments.putString("matchListType", matchListType);
+        arguments.putString("url", url);
+        setArguments(arguments);
+    }
+
+    /**
+     * Used by the system when it recreates this fragment; the values come back from the arguments.
+     */
+    public ShortListedFragment() {
     }
 
     private ImageView imageViewNetworkError;
@@ -82,6 +90,8 @@ public class ShortListedFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_short_listed, container, false);
+        matchListType = getArguments().getString("matchListType");
+        url = getArguments().getString("url");
 
         mRecyclerView = (RecyclerView) v.findViewById(R.id.recycler_view_short_list);
         imageViewNetworkError = (ImageView) v.findViewById(R.id.imageView_network_error);

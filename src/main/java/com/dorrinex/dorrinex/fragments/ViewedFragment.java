@@ -77,8 +77,16 @@ public class ViewedFragment extends Fragment {
      * matchListType and matchUrl pick which list is requested and from which endpoint.
      */
     public ViewedFragment(String matchListType, String matchUrl) {
-        this.matchUrl = matchUrl;
-        this.matchListType = matchListType;
+        Bundle arguments = new Bundle();
+        arguments.putString("matchListType", matchListType);
+        arguments.putString("matchUrl", matchUrl);
+        setArguments(arguments);
+    }
+
+    /**
+     * Used by the system when it recreates this fragment; the values come back from the arguments.
+     */
+    public ViewedFragment() {
     }
 
 
@@ -86,6 +94,8 @@ public class ViewedFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.profile_viewed_by_me, container, false);
+        matchListType = getArguments().getString("matchListType");
+        matchUrl = getArguments().getString("matchUrl");
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_profile_viewed_by_me);
         progressDialog = (ProgressBar) view.findViewById(R.id.progressBar_pagination);
         imageViewNetworkError = (ImageView) view.findViewById(R.id.imageView_network_error);
@@ -233,6 +243,9 @@ public class ViewedFragment extends Fragment {
 
             @Override
             public void passwordMissMatch() {
+                if (getActivity() == null) {
+                    return;
+                }
 
                 // The local database and the session are both cleared before the host activity is
                 // finished.
