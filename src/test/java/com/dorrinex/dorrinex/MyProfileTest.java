@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -216,6 +217,7 @@ public class MyProfileTest {
     }
 
     private static void save(Activity edit, String toast) {
+        ShadowToast.reset();
         shadowOf(edit).clickMenuItem(R.id.user_profile_ok);
         AppHost.waitForToast(toast);
         assertTrue(edit.isFinishing());
