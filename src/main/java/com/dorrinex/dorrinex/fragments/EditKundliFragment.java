@@ -578,7 +578,7 @@ public class EditKundliFragment extends Fragment implements View.OnClickListener
     for(int k=0;k<list.size();k++){
       if(value.equals(list.get(k).getValueName())){
         id = list.get(k).getValueId();
-        Log.d("jhdgjsh",id);
+        Log.d("EditKundliFragment",id);
         break;
       }
     }
