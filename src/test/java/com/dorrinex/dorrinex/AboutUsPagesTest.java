@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25: about us, contact us and how-to-pay pages. */
+/** About us, contact us and how-to-pay pages. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsPagesTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: cancel the membership with a reason. */
+/** Cancel the membership with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelMembershipTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: the forgot-password request from the login screen's link. */
+/** The forgot-password request from the login screen's link. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** J2: logging in from the login screen. */
+/** Logging in from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

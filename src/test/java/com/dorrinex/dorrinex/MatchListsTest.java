@@ -57,7 +57,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J5-J8: the home screen, newly added profiles and new interests, the match-list tabs with their filter, and the
+ * The home screen, newly added profiles and new interests, the match-list tabs with their filter, and the
  * instant filter (data/matches-members.json: 1001 is ACTIVE, 1002 NEW; 1001 favours 1008, who showed her an
  * interest; she has viewed 1010).
  */

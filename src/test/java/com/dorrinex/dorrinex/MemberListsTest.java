@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J12-J15: my lists, interests by response, messages and statistics of an active member (data/lists-member.json). */
+/** My lists, interests by response, messages and statistics of an active member (data/lists-member.json). */
 @RunWith(RobolectricTestRunner.class)
 public class MemberListsTest {
 

@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J19-J22: my kundli and its criteria, my proofs and photos, change password, mobile for SMS. */
+/** My kundli and its criteria, my proofs and photos, change password, mobile for SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDocumentsTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** J16-J18: the profile hub's Step 1, Step 2 and Step 3, each viewed, edited, saved and viewed again. */
+/** The profile hub's Step 1, Step 2 and Step 3, each viewed, edited, saved and viewed again. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileTest {
 

@@ -34,7 +34,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J23: registration fee with a promo code and the online checkout; offline payment details; my promo code. */
+/** Registration fee with a promo code and the online checkout; offline payment details; my promo code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PaymentTest.PostingWebView.class)
 public class PaymentTest {

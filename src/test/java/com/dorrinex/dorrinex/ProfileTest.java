@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J9 and J10: another member's full profile (favourite, interest, response, remark), and the address and proofs.
+ * Another member's full profile (favourite, interest, response, remark), and the address and proofs.
  * Member 1008 is logged in; 1001 has shown interest in him and has an income proof (PDF) and a divorce proof (image).
  */
 @RunWith(RobolectricTestRunner.class)

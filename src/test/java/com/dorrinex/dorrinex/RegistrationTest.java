@@ -40,7 +40,7 @@ import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J4: registering in three steps from the login screen's sign-up link, then logging in as the new member. */
+/** Registering in three steps from the login screen's sign-up link, then logging in as the new member. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
 

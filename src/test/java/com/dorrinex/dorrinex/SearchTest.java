@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: search by name (empty search refused), and by reference number; a result opens the full profile. */
+/** Search by name (empty search refused), and by reference number; a result opens the full profile. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J1: the first start downloads the master data and reaches login; a later start with a session reaches home. */
+/** The first start downloads the master data and reaches login; a later start with a session reaches home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
