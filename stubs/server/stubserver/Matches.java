@@ -15,7 +15,7 @@ import java.util.function.BiPredicate;
 /**
  * Match lists, their filters and the new-interest count: endpoints of the server stand-in (see
  * StubServer). Every answer is computed from the stored members, their details and their
- * "preferences", and from the lists other areas keep:
+ * "preferences", and from the lists other endpoint classes keep:
  *   favourites {user_id, other_id}, interests {from_id, to_id, response: "" not yet | "L" | "NS" ...},
  *   viewed {user_id, other_id} (profiles opened), addresses_taken {user_id, other_id} (see Profiles).
  * The list of interests not yet answered (interestr/noresponse) is MemberLists'.

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * My lists (favourites, viewed, addresses taken), interests received and sent, messages, statistics: endpoints of
- * the server stand-in (see StubServer). The lists are read from what area F1 stores (see Profiles):
+ * the server stand-in (see StubServer). The lists are read from what Profiles stores:
  * "viewed", "addresses_taken", "favourites" {user_id, other_id} and "interests" {from_id, to_id, response}.
  * Each list answers the rows of the other members who are still active, newest first, under the key the app's
  * screen reads, in the window from..to (1-based) of the body; "0" when the window holds none, "3" on a wrong

@@ -14,7 +14,7 @@ import java.util.Locale;
  * Stored member fields:
  * - "kundli": {birth_place, birth_time, mangal, remark, charan (label), gana, nadd, nakshatra, gotra (master codes),
  *   position_one .. position_twelve}; kundali/view answers the codes as master names.
- * - "kundli_preferences": {gana, nadd, nakshatra, gotra, rass: [master codes]} (area E matches kundlis by it).
+ * - "kundli_preferences": {gana, nadd, nakshatra, gotra, rass: [master codes]} (Matches filters by it when kundali_match is YES).
  * - "img_path" the main photo; "id_photo": {img_path, ftype}; "proofs": {"income"|"education"|"divorce": {img_path, ftype}};
  *   "gallery": [{img_path, ftype}]. An upload's image is decoded and served by GET at its img_path.
  * - "password" (changed by Passwd/changepass); "sms_mobile" the number registered for SMS.

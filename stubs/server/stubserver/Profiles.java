@@ -11,8 +11,8 @@ import java.util.Locale;
  * Other members' profiles, search, favourites, interests, remarks, addresses and proofs: endpoints of the
  * server stand-in (see StubServer).
  *
- * Stored data (shared with other areas):
- * - list "viewed":          {user_id, other_id}   a profile shown to user_id (once per pair; area F2 lists them)
+ * Stored data (shared with other endpoint classes):
+ * - list "viewed":          {user_id, other_id}   a profile shown to user_id (once per pair; MemberLists lists them)
  * - list "favourites":      {user_id, other_id}
  * - list "interests":       {from_id, to_id, response}; response "" not responded, "L" liked, "NS" not suitable,
  *                           "ND" not decided, "KNM" kundli not matching (the choices of the respond dialog);
@@ -20,10 +20,10 @@ import java.util.Locale;
  * - list "addresses_taken": {user_id, other_id}
  * - list "remarks":         {user_id, other_id, remark}   a member's private remark on another member
  * - member "address_count": how many addresses the member may still take (absent = none); taking a new one lowers it
- * - member "proofs":  {"income": {"img_path","ftype"}, "education": {...}, "divorce": {...}}  (area G2 stores uploads)
- * - member "gallery": [{"img_path","ftype"}]                                                   (area G2 stores uploads)
+ * - member "proofs":  {"income": {"img_path","ftype"}, "education": {...}, "divorce": {...}}  (MyDocuments stores uploads)
+ * - member "gallery": [{"img_path","ftype"}]                                                   (MyDocuments stores uploads)
  *   ftype is the file type ("pdf", "jpg", "png"); answers send it as "ftype1". Files are served by GET at img_path.
- * Step-2 details are read from the member fields that area G1 (MyProfile) stores: qualifications [{qualification,
+ * Step-2 details are read from the member fields that MyProfile stores: qualifications [{qualification,
  * year, college, university, remark}], caste_list.., general_remark, service_org_name.., business_org_name.., family,
  * property, hobbies, disability, country..; absent ones show as "".
  */

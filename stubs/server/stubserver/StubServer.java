@@ -1,7 +1,7 @@
 /*
  * Server stand-in for the DorriNex app, written for this project (not the real server). It keeps its
  * data in memory, seeded from a JSON data file (stubs/server/data/seed.json by default), and answers
- * the app's JSON POSTs to /rest/<path>. Each area of the app registers its endpoints from its own file
+ * the app's JSON POSTs to /rest/<path>. Each part of the app registers its endpoints from its own file
  * (Accounts, Matches, Profiles, MyProfile, Payments, MasterData); this core only routes requests.
  *
  * Usage: java stubserver.StubServer [port] [dataFile]   (port 0 = any free port)
@@ -72,14 +72,14 @@ public class StubServer {
         System.setOut(System.err);
     }
 
-    // ---- API for the area classes ----
+    // ---- API for the endpoint classes ----
 
     /** Registers the handler of POST /rest/{path}, e.g. route("login/dologin2", body -> ...). */
     public void route(String path, Route route) {
         routes.put(path, route);
     }
 
-    /** The whole data set: "masters", "members" and any collection an area keeps. Mutable. */
+    /** The whole data set: "masters", "members" and any collection an endpoint class keeps. Mutable. */
     public JsonObject data() {
         return data;
     }
@@ -161,7 +161,7 @@ public class StubServer {
         return files;
     }
 
-    /** The HTTP server itself, for an area that needs a non-JSON context of its own. */
+    /** The HTTP server itself, for an endpoint class that needs a non-JSON context of its own. */
     public HttpServer http() {
         return http;
     }
