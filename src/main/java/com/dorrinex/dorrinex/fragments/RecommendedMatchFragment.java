@@ -85,8 +85,8 @@ public class RecommendedMatchFragment extends StatedFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View stubView = inflater.inflate(R.layout.filtered_list_ui, container, false);
-        ButterKnife.bind(this, stubView);
+        View rootView = inflater.inflate(R.layout.filtered_list_ui, container, false);
+        ButterKnife.bind(this, rootView);
         getActivity().setTitle(R.string.app_name);
         mLayoutManager = new LinearLayoutManager(context);
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -117,7 +117,7 @@ public class RecommendedMatchFragment extends StatedFragment {
             }
         });
 
-        return stubView;
+        return rootView;
     }
 
     @Override

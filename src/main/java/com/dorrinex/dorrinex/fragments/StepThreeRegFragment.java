@@ -945,17 +945,17 @@ public class StepThreeRegFragment extends Fragment implements View.OnClickListen
      * Name: checkBoxMultiSelectListPreferences
      * Description:get  multiselect item list witb added remove item
      ************************************************************************************************/
-    public void checkBoxMultiSelectListPreferences(List<MultipleSelectDataModel> testlist) {
+    public void checkBoxMultiSelectListPreferences(List<MultipleSelectDataModel> multiSelectList) {
         // The selection is seeded from the checked models, and duplicates are dropped through a
         // HashSet, which does not keep order. Later checks append a name and unchecks remove the
         // first equal entry. OK writes the selection into the field through setTextValue; Cancel
         // closes the drawer without writing.
         selectedListItem.clear();
         multipleSelectRecyclerPrefrencesAdapter = new MultipleSelectRecyclerPrefrencesAdapter(getActivity());
-        multipleSelectRecyclerPrefrencesAdapter.updateList(testlist);
-        for (int i = 0; i < testlist.size(); i++) {
-            if (testlist.get(i).getChecked()) {
-                selectedListItem.add(testlist.get(i).getName());
+        multipleSelectRecyclerPrefrencesAdapter.updateList(multiSelectList);
+        for (int i = 0; i < multiSelectList.size(); i++) {
+            if (multiSelectList.get(i).getChecked()) {
+                selectedListItem.add(multiSelectList.get(i).getName());
             }
         }
         Set<String> hs = new HashSet<>();
@@ -999,15 +999,15 @@ public class StepThreeRegFragment extends Fragment implements View.OnClickListen
      * Name: checkBoxMultiSelectListTest
      * Description:get  multiselect item list witb added remove item
      ************************************************************************************************/
-    private void checkBoxMultiSelectListTest(List<MultipleSelectDataModel> testlist) {
+    private void checkBoxMultiSelectListTest(List<MultipleSelectDataModel> multiSelectList) {
         // This works the same as checkBoxMultiSelectListPreferences, except that names are trimmed
         // on check and uncheck.
         selectedListItem.clear();
         multipleSelectRecyclerAdapter = new MultiSelectRecyclerAdapter(getActivity());
-        multipleSelectRecyclerAdapter.updateList(testlist);
-        for (int i = 0; i < testlist.size(); i++) {
-            if (testlist.get(i).getChecked()) {
-                selectedListItem.add(testlist.get(i).getName());
+        multipleSelectRecyclerAdapter.updateList(multiSelectList);
+        for (int i = 0; i < multiSelectList.size(); i++) {
+            if (multiSelectList.get(i).getChecked()) {
+                selectedListItem.add(multiSelectList.get(i).getName());
             }
         }
         Set<String> hs = new HashSet<>();
@@ -1051,16 +1051,16 @@ public class StepThreeRegFragment extends Fragment implements View.OnClickListen
      * Description: move item with name A0 - ANY to first position
      * Returntype:list items
      *************************************************************************/
-    private List<String> moveFirstPositionPrefrences(List<String> npnEnglishOrderList) {
+    private List<String> moveFirstPositionPrefrences(List<String> listItem) {
         // Only the first match is swapped to index 0; with no match the list is returned
         // unchanged. The list is changed in place and the same list is returned.
-        for (int i = 0; i < npnEnglishOrderList.size(); i++) {
-            if (npnEnglishOrderList.get(i).contains("A0 - ANY")) {
-                Collections.swap(npnEnglishOrderList, i, 0);
+        for (int i = 0; i < listItem.size(); i++) {
+            if (listItem.get(i).contains("A0 - ANY")) {
+                Collections.swap(listItem, i, 0);
                 break;
             }
         }
-        return npnEnglishOrderList;
+        return listItem;
     }
 
     //Move first position of any==> 0
@@ -1069,16 +1069,16 @@ public class StepThreeRegFragment extends Fragment implements View.OnClickListen
      * Description: move item with name ANY to first position
      * Returntype:list items
      *************************************************************************/
-    private List moveFirstPosition(List<String> npnEnglishOrderList) {
+    private List moveFirstPosition(List<String> listItem) {
         // Any entry containing "ANY" matches, case-sensitive, so a longer name containing it also
         // counts. Only the first match moves.
-        for (int i = 0; i < npnEnglishOrderList.size(); i++) {
-            if (npnEnglishOrderList.get(i).contains("ANY")) {
-                Collections.swap(npnEnglishOrderList, i, 0);
+        for (int i = 0; i < listItem.size(); i++) {
+            if (listItem.get(i).contains("ANY")) {
+                Collections.swap(listItem, i, 0);
                 break;
             }
         }
-        return npnEnglishOrderList;
+        return listItem;
     }
 
     /*********************************************************************************
