@@ -636,8 +636,7 @@ public class EditMyKundliPrefrenceActivity extends AppCompatActivity implements 
     String getValueWithOutBrackets(String values) {
         int openBracket = values.indexOf("[");
         int closeBracket = values.indexOf("]");
-        String allValues = values.substring(openBracket + 1, closeBracket);
-        return allValues;
+        return values.substring(openBracket + 1, closeBracket);
     }
 
     //This is to open the drawer and initialize it

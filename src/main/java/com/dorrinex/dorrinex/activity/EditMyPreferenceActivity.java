@@ -551,8 +551,7 @@ public class EditMyPreferenceActivity extends AppCompatActivity implements View.
 
         int valueOne = heightValue.indexOf("- ");
         int valueTwo = heightValue.indexOf("cm");
-        String height = heightValue.substring(valueOne + 1, valueTwo);
-        return height;
+        return heightValue.substring(valueOne + 1, valueTwo);
     }
 
     /**
@@ -1116,7 +1115,6 @@ public class EditMyPreferenceActivity extends AppCompatActivity implements View.
         int closeBracket = values.indexOf("]");
         // indexOf returns -1 when a bracket is absent, so input without brackets does not follow
         // this path safely. Callers only pass List.toString() output.
-        String allValues = values.substring(openBracket + 1, closeBracket);
-        return allValues;
+        return values.substring(openBracket + 1, closeBracket);
     }
 }

@@ -1113,8 +1113,7 @@ public class EditPersonalInfoActivity extends AppCompatActivity implements View.
         int openBracket = values.indexOf("[");
         int closeBracket = values.indexOf("]");
 
-        String allValues = values.substring(openBracket + 1, closeBracket);
-        return allValues;
+        return values.substring(openBracket + 1, closeBracket);
     }
 
     @Override

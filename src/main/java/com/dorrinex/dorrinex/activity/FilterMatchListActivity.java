@@ -731,8 +731,7 @@ public class FilterMatchListActivity extends AppCompatActivity implements View.O
         // The cut starts one character after the hyphen, and the space after it is trimmed: "... -
         // 170cm" gives "170". Without "- " indexOf is -1 and the cut starts at 0. Without "cm"
         // substring throws, which is why callers only pass text containing "cm".
-        String height = heightValue.substring(valueOne + 1, valueTwo).trim();
-        return height;
+        return heightValue.substring(valueOne + 1, valueTwo).trim();
     }
 
     private void spinnerListOfMatchCandidate() {
@@ -1232,8 +1231,7 @@ public class FilterMatchListActivity extends AppCompatActivity implements View.O
         int closeBracket = values.indexOf("]");
         // List.toString renders a list as "[a, b]", so stripping the first pair of brackets leaves
         // the names joined by ", ", giving "a, b". An empty list gives "".
-        String allValues = values.substring(openBracket + 1, closeBracket);
-        return allValues;
+        return values.substring(openBracket + 1, closeBracket);
     }
 
     String convertjsonstring(List jsonlist, String key) {

@@ -88,8 +88,7 @@ public class FilterMatchListRecyclerView extends RecyclerView.Adapter<FilterMatc
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_main, parent, false);
         //inflate your layout and pass it to view holder
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
         // Inflated against the parent with attachToRoot false: the row's layout_ attributes apply
         // and RecyclerView attaches the view itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.list_item_main, parent, false);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     /**

@@ -1092,8 +1092,7 @@ public class StepThreeRegFragment extends Fragment implements View.OnClickListen
         // Without "- " the result starts at index 0.
         int valueOne = heightValue.indexOf("- ");
         int valueTwo = heightValue.indexOf("cm");
-        String height = heightValue.substring(valueOne + 1, valueTwo);
-        return height;
+        return heightValue.substring(valueOne + 1, valueTwo);
     }
 
     /*************************************************************************************
@@ -1106,8 +1105,7 @@ public class StepThreeRegFragment extends Fragment implements View.OnClickListen
         // and "[]" gives "". A name containing "]" cuts the result at that point.
         int openBracket = values.indexOf("[");
         int closeBracket = values.indexOf("]");
-        String allValues = values.substring(openBracket + 1, closeBracket);
-        return allValues;
+        return values.substring(openBracket + 1, closeBracket);
     }
 
 }
