@@ -2,8 +2,7 @@ package com.dorrinex.dorrinex.common;
 
 /**
  * Master-table type numbers: the value of the type column that each downloaded master list is
- * stored under in {@link com.dorrinex.dorrinex.database.Database}. Values checked as literals in
- * server/*ApiCall keep those literals.
+ * stored under in {@link com.dorrinex.dorrinex.database.Database}.
  */
 public class CommonClass {
 

@@ -168,9 +168,7 @@ public class StepOneApiCall
                 String name = result_data.getString("region_name");
                 db.saveMaster(code, name, MASTER_CODE);
             }
-            // The flag is written only when MASTER_CODE is 17, so that must equal the
-            // CITY_PREFERENCES value passed from saveMasters.
-            if (MASTER_CODE==17)
+            if (MASTER_CODE==CommonClass.CITY_PREFERENCES)
             {
                 CheckTableCount.saveToPreferences(context,"CITY_PREFERENCES","done");
                 cityPreferenceFlag="done";
@@ -196,15 +194,12 @@ public class StepOneApiCall
                 String name = result_data.getString("cname");
                 db.saveMaster(code, name, MASTER_CODE);
             }
-            // Flags are tied to the literal codes 10 and 2, which must equal the CITY_MASTER and
-            // ABOVE_APP_MASTER values passed in. Otherwise rows are saved with no flag set and the
-            // tables are saved again on every download.
-            if (MASTER_CODE==10)
+            if (MASTER_CODE==CommonClass.CITY_MASTER)
             {
                 CheckTableCount.saveToPreferences(context,"CITY_TABLE","done");
                 cityFlag="done";
             }
-            else if (MASTER_CODE==2)
+            else if (MASTER_CODE==CommonClass.ABOVE_APP_MASTER)
             {
                 CheckTableCount.saveToPreferences(context,"ABOVE_APP_TABLE","done");
                 referenceFlag="done";

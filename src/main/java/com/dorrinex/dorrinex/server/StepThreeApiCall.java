@@ -255,10 +255,7 @@ public class StepThreeApiCall {
                 database.saveMaster(code, name, master_type);
             }
 
-            // The flag is written only when master_type is 38. The caller passes
-            // commonClass.MIN_AGE_ACTIVE, so that value must stay 38 or this table is downloaded
-            // again every time.
-            if (master_type == 38){// 38 is value for MIN AGE preferences
+            if (master_type == CommonClass.MIN_AGE_ACTIVE){
 
                 CheckTableCount.saveToPreferences(context, "MIN_AGE_ACTIVE", "done");
             }
@@ -292,9 +289,7 @@ public class StepThreeApiCall {
                 database.saveMaster(code, name, master_type);
             }
 
-            // The caller passes commonClass.MAX_AGE_ACTIVE, so that value must stay 37 for the
-            // flag to be written.
-            if (master_type == 37){// 37 is value for MAX AGE preferences
+            if (master_type == CommonClass.MAX_AGE_ACTIVE){
 
                 CheckTableCount.saveToPreferences(context, "MAX_AGE_ACTIVE", "done");
             }
@@ -329,15 +324,15 @@ public class StepThreeApiCall {
             }
 
 
-            // Only 33, 34 and 35 write a flag. Any other master_type saves its rows but marks
-            // nothing done, so that table is saved again on every run.
-            if (master_type == 33){// 33 is value for Marital status preferences
+            // Any other master_type saves its rows but marks nothing done, so that table is saved
+            // again on every run.
+            if (master_type == CommonClass.MARITIAL_STATUS_PREF){
 
                 CheckTableCount.saveToPreferences(context, "MARITIAL_STATUS_PREF", "done");
-            } else if (master_type == 34){//34 is value of mother tongue pref.
+            } else if (master_type == CommonClass.MOTHER_TONGUE_PREFERENCE){
 
                 CheckTableCount.saveToPreferences(context, "MOTHER_TONGUE_PREF", "done");
-            }else if (master_type == 35){//35 is value of religion pref.
+            }else if (master_type == CommonClass.RELIGION_PREFERENCE){
 
                 CheckTableCount.saveToPreferences(context, "RELIGION_PREF", "done");
             }
@@ -349,8 +344,7 @@ public class StepThreeApiCall {
     }
 
     /**
-     * The rows use ccode/cname. The flag is written only after every row is saved and only when
-     * master_type is 32, which must match commonClass.OCCUPATION_PREF.
+     * The rows use ccode/cname. The flag is written only after every row is saved.
      */
     private void saveOccupationPrefForLoop(JSONArray infoArray, int master_type) {
 
@@ -373,7 +367,7 @@ public class StepThreeApiCall {
             }
 
 
-            if (master_type == 32){// 32 is value for Occupation preferences
+            if (master_type == CommonClass.OCCUPATION_PREF){
 
                 CheckTableCount.saveToPreferences(context, "OCCUPATION_PREF", "done");
             }
@@ -407,7 +401,7 @@ public class StepThreeApiCall {
             }
 
 
-            if (master_type == 30){// 30 is value for Max age
+            if (master_type == CommonClass.MAX_AGE){
 
                 CheckTableCount.saveToPreferences(context, "MAX_AGE_TABLE", "done");
             }
@@ -420,8 +414,7 @@ public class StepThreeApiCall {
     }
 
     /**
-     * The caller passes commonClass.QUALIFICATION_PREFERENCES. The flag is written only if that
-     * value is 18. An empty array still marks the table done.
+     * An empty array still marks the table done.
      */
     protected void saveQualificationMastersForLoop(JSONArray infoArray, int master_type) {
         String name, code;
@@ -443,7 +436,7 @@ public class StepThreeApiCall {
             }
 
 
-            if (master_type == 18){// 18 is value for Qualification
+            if (master_type == CommonClass.QUALIFICATION_PREFERENCES){
 
                 CheckTableCount.saveToPreferences(context, "QUALIFICATION_PREFERENCES", "done");
             }

@@ -227,40 +227,39 @@ public class StepTwoApiCall {
                 database.saveMaster(code, name, master_type);
             }
 
-            // Flags are keyed by the literal master_type values 3 to 9, 11 and 31. A type with no
-            // branch here saves its rows but writes no flag.
-            if (master_type == 3) {//3 is value for religion in master type table
+            // A type with no branch here saves its rows but writes no flag.
+            if (master_type == CommonClass.RELIGION_MASTER) {
 
                 CheckTableCount.saveToPreferences(context, "RELIGION_TABLE", "done");
                 religionValueFlag = "done";
-            } else if (master_type == 4) {
+            } else if (master_type == CommonClass.M_TONGUE_MASTER) {
 
                 CheckTableCount.saveToPreferences(context, "M_TONGUE_TABLE", "done");
                 motherTongueFlag = "done";
-            } else if (master_type == 5) {
+            } else if (master_type == CommonClass.CASTE_MASTER) {
 
                 CheckTableCount.saveToPreferences(context, "CASTE_TABLE", "done");
                 casteFlag = "done";
-            } else if (master_type == 6) {
+            } else if (master_type == CommonClass.SUB_CASTE_MASTER) {
 
                 CheckTableCount.saveToPreferences(context, "SUB_CASTE_TABLE", "done");
                 subCasteFlag = "done";
-            } else if (master_type == 7) {
+            } else if (master_type == CommonClass.MARITAL_STATUS_MASTER) {
 
                 CheckTableCount.saveToPreferences(context, "MARITAL_STATUS_TABLE", "done");
-            } else if (master_type == 8) {
+            } else if (master_type == CommonClass.OCCUPATION_MASTER) {
 
                 CheckTableCount.saveToPreferences(context, "OCCUPATION_TABLE", "done");
                 occupationFlag = "done";
-            } else if (master_type == 9) {
+            } else if (master_type == CommonClass.QUALIFICATION_MASTER) {
 
                 CheckTableCount.saveToPreferences(context, "QUALIFICATION_TABLE", "done");
                 qualificationFlag = "done";
-            } else if (master_type == 11) {
+            } else if (master_type == CommonClass.INCOME_MASTER) {
 
                 CheckTableCount.saveToPreferences(context, "INCOME_TABLE", "done");
                 incomeFlag = "done";
-            } else if (master_type == 31) {
+            } else if (master_type == CommonClass.MONTHLY_INCOME_NEW) {
 
                 CheckTableCount.saveToPreferences(context, "MONTHLY_INCOME_NEW_TABLE", "done");
                 incomeNewFlag = "done";
