@@ -132,7 +132,7 @@ public class WebViewActivity extends Activity {
 			List<NameValuePair> params = new ArrayList<>();
 			params.add(new BasicNameValuePair("order_id", checkoutDetailList.get(0).getOrderId()));
 			params.add(new BasicNameValuePair("access_code", "YOUR_ACCESS_CODE"));
-			String vResponse = sh.makeServiceCall(System.getProperty("dorrinex.host", "http://203.0.113.10:8080") + "/payment/" + "GetRSA.jsp", 1, params);
+			String vResponse = sh.makeServiceCall(System.getProperty("dorrinex.host", "http://203.0.113.10:8080") + "/payment/" + "GetRSA.jsp", ServiceHandler.GET, params);
 			if (!ServiceUtility.chkNull(vResponse).equals("")
 					&& !ServiceUtility.chkNull(vResponse).toString().contains("ERROR")) {
 				StringBuffer vEncVal = new StringBuffer("");
