@@ -1245,11 +1245,11 @@ public class FilterMatchListActivity extends AppCompatActivity implements View.O
                 // Gson reads numbers in an untyped map as Double, so the value is cast through
                 // double to int to drop the fraction: 12.0 becomes "12". A missing key gives null
                 // and the unboxing throws, which ends the loop with the codes joined so far.
-                String zquali = (int)(double) map.get(key) + "";
+                String code = (int)(double) map.get(key) + "";
                 if (i == 0) {
-                    allValues = zquali;
+                    allValues = code;
                 } else {
-                    allValues = allValues + "," + zquali;
+                    allValues = allValues + "," + code;
                 }
             }
         } catch (Exception e) {
@@ -1271,12 +1271,12 @@ public class FilterMatchListActivity extends AppCompatActivity implements View.O
                 // first entry. An element with no comma makes indexOf return -1, delete throws,
                 // and the method returns the codes joined so far.
                 locstr = strbfr.delete(locstr.indexOf(","), locstr.length()) + "}";
-                map = gson.fromJson(locstr.trim()+"", map.getClass());
-                String zquali = map.get(key) + "";
+                map = gson.fromJson(locstr.trim(), map.getClass());
+                String code = map.get(key) + "";
                 if (i==0){
-                    allValues = zquali ;
+                    allValues = code ;
                 }else {
-                    allValues = allValues + "," + zquali;
+                    allValues = allValues + "," + code;
                 }
             }
         }catch (Exception e) {

@@ -144,24 +144,24 @@ public class DashBoardFragment extends Fragment {
     public void parseData(JSONObject response) {
         ArrayList<DashboardData> arrayList = new ArrayList<>();
         try {
-            JSONObject array1 = response.getJSONArray("Interest Information").getJSONObject(0);
-            String intrest_Recieved = array1.getString("Interests Recieved");
-            String MyAverage_Response_Time = array1.getString("My Average Response Time Days");
-            String Interests_Shown_Liked_by_other = array1.getString("Interests Shown Like by other");
-            String Interest_shown = array1.getString("Interests Shown");
-            String Interests_Recieved_Not_Responded = array1.getString("Interests Recieved Not Responded");
+            JSONObject interestInfo = response.getJSONArray("Interest Information").getJSONObject(0);
+            String intrest_Recieved = interestInfo.getString("Interests Recieved");
+            String MyAverage_Response_Time = interestInfo.getString("My Average Response Time Days");
+            String Interests_Shown_Liked_by_other = interestInfo.getString("Interests Shown Like by other");
+            String Interest_shown = interestInfo.getString("Interests Shown");
+            String Interests_Recieved_Not_Responded = interestInfo.getString("Interests Recieved Not Responded");
 
-            JSONArray array2 = response.getJSONArray("MatchList Information");
-            JSONObject array_2 = array2.getJSONObject(0);
-            String Total_Favourite_Profile = array_2.getString("Total Favourite Profile");
-            String Total_Profiles_Viewed_Not_Available = array_2.getString("Total Profiles Viewed Not Available");
-            String Total_Profiles_Viewed = array_2.getString("Total Profiles Viewed");
+            JSONArray matchListArray = response.getJSONArray("MatchList Information");
+            JSONObject matchListInfo = matchListArray.getJSONObject(0);
+            String Total_Favourite_Profile = matchListInfo.getString("Total Favourite Profile");
+            String Total_Profiles_Viewed_Not_Available = matchListInfo.getString("Total Profiles Viewed Not Available");
+            String Total_Profiles_Viewed = matchListInfo.getString("Total Profiles Viewed");
 
-            JSONArray array3 = response.getJSONArray("UserRelated Information");
-            JSONObject array_3 = array3.getJSONObject(0);
-            String Registration_Date = array_3.getString("Registration Date");
-            String Addresses_Taken = array_3.getString("Addresses Taken");
-            String Remaining_Address_Count = array_3.getString("Remaining Address Count");
+            JSONArray userRelatedArray = response.getJSONArray("UserRelated Information");
+            JSONObject userRelatedInfo = userRelatedArray.getJSONObject(0);
+            String Registration_Date = userRelatedInfo.getString("Registration Date");
+            String Addresses_Taken = userRelatedInfo.getString("Addresses Taken");
+            String Remaining_Address_Count = userRelatedInfo.getString("Remaining Address Count");
 
             // Every value is read before any setText runs. A parse failure therefore leaves all
             // fields unchanged rather than updating only some of them.
