@@ -28,7 +28,7 @@ import java.util.HashMap;
 
 public class FilterMatchListRecyclerView extends RecyclerView.Adapter<FilterMatchListRecyclerView.CustomViewHolder> {
 
-    private static String LOG_TAG = "MyRecyclerViewAdapter";
+    private static String LOG_TAG = "FilterMatchListRecyclerView";
     private ArrayList<FilterListDataModel> mDataset;
     private Context mContext;
     String userID;
