@@ -500,11 +500,11 @@ public class BestMatchFragment extends StatedFragment {
         // A cancelled filter screen delivers no data
         if (requestCode == 100 && data != null) {
 
-            callMethod(data);
+            applyFilterResult(data);
         }
     }
 
-    private void callMethod(Intent data) {
+    private void applyFilterResult(Intent data) {
         getDataFromActivity(data.getStringExtra("webUrl")
                 , data.getStringExtra("filteringTab")
                 , data.getStringExtra("firstNameStart")

@@ -581,14 +581,14 @@ public class FilteredListFragment extends StatedFragment {
 
         // Any result code with data for request 500 triggers a reload; a cancelled filter brings none.
         if (requestCode == 500 && data != null) {
-            callMethod(data);
+            applyFilterResult(data);
         }
     }
 
     /**
      * A missing extra comes back from getStringExtra as null and is passed on as null.
      */
-    private void callMethod(Intent data) {
+    private void applyFilterResult(Intent data) {
 
         String filterWebUrl, filteringTab, lastNameStart, matchCandidate, photoAvailability;
         String keywordSearch;

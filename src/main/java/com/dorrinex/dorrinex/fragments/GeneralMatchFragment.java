@@ -536,12 +536,12 @@ public class GeneralMatchFragment extends StatedFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is not checked. Any result with data for request 400 reruns the search.
         if (requestCode == 400 && data != null) {
-            callMethod(data);
+            applyFilterResult(data);
         }
 
     }
 
-    private void callMethod(Intent data) {
+    private void applyFilterResult(Intent data) {
         // Each filter comes from the result intent. An extra that is absent arrives as null.
         getDataFromActivity(data.getStringExtra("webUrl"),
                 data.getStringExtra("filteringTab"),

@@ -81,9 +81,9 @@ public class MainTabFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         /**Inflate tab_layout and setup Views.*/
-        View x = inflater.inflate(R.layout.fragment_main_tab, container, false);
-        tabLayout = x.findViewById(R.id.main_tab_tabs);
-        viewPager = x.findViewById(R.id.main_tab_viewpager);
+        View view = inflater.inflate(R.layout.fragment_main_tab, container, false);
+        tabLayout = view.findViewById(R.id.main_tab_tabs);
+        viewPager = view.findViewById(R.id.main_tab_viewpager);
 
         // NEW members see only the default match list, placed in mainTabframe, with the tabs and
         // pager hidden.
@@ -143,7 +143,7 @@ public class MainTabFragment extends Fragment {
             });
 
         }
-        return x;
+        return view;
     }
 
     private void getCounterForInterest() {

@@ -252,31 +252,31 @@ public class NewMatchesFragment extends Fragment {
                             // The reference number is the text between the first "(" and the first
                             // ")" of the full name. For example, "A (X1)" gives "X1". A name
                             // without both brackets makes substring throw.
-                            DashboardFragmentData dl2 = list.get(position);
-                            dl2.getImg_path();
-                            String name = dl2.getFullname();
+                            DashboardFragmentData data = list.get(position);
+                            data.getImg_path();
+                            String name = data.getFullname();
                             int first = name.indexOf("(");
                             int last = name.indexOf(")");
                             String reffrenceno = name.substring(first+1,last);
 
                             Intent intent = new Intent(getContext(), ViewFullProfileActivity.class);
                             intent.putExtra("reffrenceNo", reffrenceno);
-                            intent.putExtra("user_id", dl2.getUserID());
-                            intent.putExtra("candidate_name", dl2.getFullname());
+                            intent.putExtra("user_id", data.getUserID());
+                            intent.putExtra("candidate_name", data.getFullname());
                             intent.putExtra("flagMatchListCall", "3");
                             startActivity(intent);
                         }
 
                         @Override
                         public void onImageClick(int position, View v) {
-                            DashboardFragmentData dl2 = list.get(position);
+                            DashboardFragmentData data = list.get(position);
                             String name = list.get(position).getFullname();
                             int first = name.indexOf("(");
                             int last = name.indexOf(")");
                             String reffrenceno = name.substring(first+1,last);
 
                             Intent i = new Intent(getActivity(), ProfileDetailActivity.class);
-                            i.putExtra("candidate_user_id",dl2.getUserID());
+                            i.putExtra("candidate_user_id",data.getUserID());
                             i.putExtra("password", userDetail.get("password"));
                             i.putExtra("refrence_id", reffrenceno);
                             i.putExtra("type", "profileImage");

@@ -508,7 +508,7 @@ public class PerfectMatchFragment extends StatedFragment {
 
         // A cancelled filter screen returns no data
         if (requestCode == 200 && data != null) {
-            callMethod(data);
+            applyFilterResult(data);
         }
     }
 
@@ -516,7 +516,7 @@ public class PerfectMatchFragment extends StatedFragment {
      * Argument order must match getDataFromActivity, where refrenceNo comes before sortedBy. Any
      * absent extra arrives as null.
      */
-    private void callMethod(Intent data) {
+    private void applyFilterResult(Intent data) {
         getDataFromActivity(data.getStringExtra("webUrl"),
                 data.getStringExtra("filteringTab"),
                 data.getStringExtra("firstNameStart"),

@@ -416,11 +416,11 @@ public class RecommendedMatchFragment extends StatedFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 300 && data != null) {
-            callMethod(data);
+            applyFilterResult(data);
         }
     }
 
-    private void callMethod(Intent data) {
+    private void applyFilterResult(Intent data) {
         getDataFromActivity(data.getStringExtra("webUrl"), data.getStringExtra("filteringTab"), data.getStringExtra("firstNameStart"),
                 data.getStringExtra("lastNameStart"), data.getStringExtra("matchCandidate"), data.getStringExtra("photoAvailability"),
                 data.getStringExtra("keywordSearch"), data.getStringExtra("showDetailsOf"), data.getStringExtra("refrenceNo"),
