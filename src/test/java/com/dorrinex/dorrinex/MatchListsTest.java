@@ -234,12 +234,7 @@ public class MatchListsTest {
 
     @Test
     public void bestMatchFilterStillWorksAfterTheTabScreenIsRecreated() {
-        ActivityController<MatchListTabActivity> screen = Robolectric.buildActivity(MatchListTabActivity.class,
-                new Intent(session("match-pass"), MatchListTabActivity.class)).setup();
-        AppHost.idle(0);
-        // A rotation recreates the screen, and its tab pages with it.
-        screen.recreate();
-        Activity tabs = screen.get();
+        Activity tabs = recreatedTabScreen();
         RecyclerView best = AppHost.page(tabs, R.id.match_list_viewpager, 0, R.id.recycler_view_filter_matches);
         Activity filter = filter(tabs);
         shadowOf(filter).clickMenuItem(R.id.user_profile_ok);
@@ -334,11 +329,7 @@ public class MatchListsTest {
 
     @Test
     public void perfectMatchFilterStillWorksAfterTheTabScreenIsRecreated() {
-        ActivityController<MatchListTabActivity> screen = Robolectric.buildActivity(MatchListTabActivity.class,
-                new Intent(session("match-pass"), MatchListTabActivity.class)).setup();
-        AppHost.idle(0);
-        screen.recreate();
-        Activity tabs = screen.get();
+        Activity tabs = recreatedTabScreen();
         ((TabLayout) tabs.findViewById(R.id.match_list_tabs)).getTabAt(1).select();
         RecyclerView perfect = AppHost.page(tabs, R.id.match_list_viewpager, 1, R.id.recycler_view_filter_matches);
         Activity filter = filter(tabs);
@@ -376,5 +367,15 @@ public class MatchListsTest {
     private static Activity filter(Activity tabs) {
         shadowOf(tabs).clickMenuItem(R.id.filter_match_list);
         return AppHost.start(AppHost.nextStarted());
+    }
+
+    /** The match-list tab screen, started and then recreated as a rotation does, with its tab pages. */
+    private static Activity recreatedTabScreen() {
+        ActivityController<MatchListTabActivity> screen = Robolectric.buildActivity(MatchListTabActivity.class,
+                new Intent(session("match-pass"), MatchListTabActivity.class)).setup();
+        AppHost.idle(0);
+        // A rotation recreates the screen, and its tab pages with it.
+        screen.recreate();
+        return screen.get();
     }
 }

@@ -57,36 +57,7 @@ public class RegistrationTest {
         AppCompatActivity register = (AppCompatActivity) AppHost.follow(5000);
         assertEquals(RegisterActivity.class, register.getClass());
 
-        View one = step(register, null);
-        type(one, R.id.edit_reg_step1_firstname, "Ravi");
-        type(one, R.id.edit_reg_step1_middlename, "Kiran");
-        type(one, R.id.edit_reg_step1_lastname, "Jadhav");
-        one.findViewById(R.id.edit_reg_step1_dob).performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(1995, 2, 5);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.idle(0);
-        type(one, R.id.edit_reg_step1_contact_no, "9876543210");
-        type(one, R.id.edit_reg_step1_eamil, "ravi.jadhav@example.com");
-        type(one, R.id.step_1_password, "chosen");
-        type(one, R.id.step_1_confirm_password, "chosen");
-        pick(one, R.id.city_text_edittext, "Pune");
-        pick(one, R.id.edit_text_reg_step1_height, "5ft 9in - 175cm");
-        one.findViewById(R.id.btn_stepone_next).performClick();
-
-        View two = step(register, "stepTwo");
-        pick(two, R.id.relegion__two, "Hindu");
-        pick(two, R.id.mother_tongue_step_two, "Marathi");
-        pick(two, R.id.cast_step_two, "Maratha");
-        pick(two, R.id.subcast_step_two, "96 Kuli");
-        pick(two, R.id.marital_status_step_two, "Unmarried");
-        pick(two, R.id.occupation_step_two, "Engineer");
-        pick(two, R.id.qualification_step_two, "BE");
-        two.findViewById(R.id.qualification_dialog_year).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.yearDialogOkBtn).performClick();
-        two.findViewById(R.id.btn_steptwo_next).performClick();
-
-        View three = step(register, "stepThree");
+        View three = toStepThree(register);
         assertEquals("5ft 9in - 175cm", ((TextView) three.findViewById(R.id.maximumHeightEdittextStepthree)).getText().toString());
         pick(three, R.id.marital_status_step_three, "Unmarried");
         three.findViewById(R.id.btn_register).performClick();
