@@ -221,8 +221,7 @@ public class MatchListsTest {
         View row = perfect.getChildAt(0);
         filter = filter(tabs);
         ((EditText) filter.findViewById(R.id.filterMatchKeywordSearch)).setText("Nagpur");
-        shadowOf(filter).clickMenuItem(R.id.user_profile_ok);
-        shadowOf(tabs).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        applyFilter(tabs, filter);
         View page = (View) perfect.getParent();
         AppHost.waitFor(() -> page.findViewById(R.id.imageView_network_error).getVisibility() == View.VISIBLE, 5000);
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
@@ -237,8 +236,7 @@ public class MatchListsTest {
         Activity tabs = recreatedTabScreen();
         RecyclerView best = AppHost.page(tabs, R.id.match_list_viewpager, 0, R.id.recycler_view_filter_matches);
         Activity filter = filter(tabs);
-        shadowOf(filter).clickMenuItem(R.id.user_profile_ok);
-        shadowOf(tabs).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        applyFilter(tabs, filter);
         assertEquals(Arrays.asList("Rahul Pawar (R1008)"), AppHost.rows(best, R.id.list_fullname));
     }
 
@@ -334,8 +332,7 @@ public class MatchListsTest {
         RecyclerView perfect = AppHost.page(tabs, R.id.match_list_viewpager, 1, R.id.recycler_view_filter_matches);
         Activity filter = filter(tabs);
         ((EditText) filter.findViewById(R.id.filterMatchKeywordSearch)).setText("Solapur");
-        shadowOf(filter).clickMenuItem(R.id.user_profile_ok);
-        shadowOf(tabs).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        applyFilter(tabs, filter);
         assertEquals(Arrays.asList("Sagar Shinde (R1010)"), AppHost.rows(perfect, R.id.list_fullname));
     }
 
@@ -349,8 +346,7 @@ public class MatchListsTest {
         // The password was changed elsewhere after the lists loaded.
         session("old-pass");
         Activity filter = filter(tabs);
-        shadowOf(filter).clickMenuItem(R.id.user_profile_ok);
-        shadowOf(tabs).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        applyFilter(tabs, filter);
         AppHost.waitFor(tabs::isFinishing, 5000);
         assertEquals(LoginActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
         assertFalse(new SessionSharedPreffrence(AppHost.app()).isLoggedIn());
@@ -367,6 +363,12 @@ public class MatchListsTest {
     private static Activity filter(Activity tabs) {
         shadowOf(tabs).clickMenuItem(R.id.filter_match_list);
         return AppHost.start(AppHost.nextStarted());
+    }
+
+    /** Applies the filter screen's choice and hands its result back to the tab screen. */
+    private static void applyFilter(Activity tabs, Activity filter) {
+        shadowOf(filter).clickMenuItem(R.id.user_profile_ok);
+        shadowOf(tabs).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
     }
 
     /** The match-list tab screen, started and then recreated as a rotation does, with its tab pages. */
