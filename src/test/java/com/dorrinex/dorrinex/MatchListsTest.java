@@ -34,7 +34,6 @@ import com.dorrinex.dorrinex.server.WebUrl;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -46,11 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
-import java.io.Reader;
-import java.io.Writer;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -167,28 +161,16 @@ public class MatchListsTest {
     @Test
     public void newlyAddedProfilesLoadTheirSecondPageOnScroll() throws Exception {
         // 505 more members who meet 1001's preferences: the first page holds 500 of the 506, the second the rest.
-        Gson gson = new Gson();
-        JsonObject data;
-        try (Reader in = new FileReader(new File("src/test/resources", DATA))) {
-            data = gson.fromJson(in, JsonObject.class);
-        }
-        JsonArray members = data.getAsJsonArray("members");
-        JsonObject rahul = members.get(2).getAsJsonObject();
-        for (int id = 2000; id < 2505; id++) {
-            JsonObject copy = rahul.deepCopy();
-            copy.addProperty("user_id", String.valueOf(id));
-            copy.addProperty("refno", "R" + id);
-            members.add(copy);
-        }
-        JsonObject many = new JsonObject();
-        many.addProperty("base", new File("src/test/resources", DATA).getAbsolutePath());
-        many.add("members", members);
-        File file = File.createTempFile("matches-many", ".json");
-        file.deleteOnExit();
-        try (Writer out = new FileWriter(file)) {
-            gson.toJson(many, out);
-        }
-        ServerStandIn.use(file.getAbsolutePath());
+        ServerStandIn.use(DATA, data -> {
+            JsonArray members = data.getAsJsonArray("members");
+            JsonObject rahul = members.get(2).getAsJsonObject();
+            for (int id = 2000; id < 2505; id++) {
+                JsonObject copy = rahul.deepCopy();
+                copy.addProperty("user_id", String.valueOf(id));
+                copy.addProperty("refno", "R" + id);
+                members.add(copy);
+            }
+        });
 
         Activity newMatches = AppHost.openFromDrawer(AppHost.login("1001", "match-pass"), R.id.menu_new_matchlist);
         RecyclerView list = newMatches.findViewById(R.id.recycler_view_new_matches);
@@ -238,6 +220,34 @@ public class MatchListsTest {
         Activity filter = filter(tabs);
         applyFilter(tabs, filter);
         assertEquals(Arrays.asList("Rahul Pawar (R1008)"), AppHost.rows(best, R.id.list_fullname));
+    }
+
+    @Test
+    public void filteredBestMatchesLoadTheirSecondPageWithTheFilter() throws Exception {
+        // 505 more Rahuls and then 10 Vijays who match 1001 both ways: filtered by the first name, 506 rows, 500 on the first page.
+        ServerStandIn.use(DATA, data -> {
+            JsonArray members = data.getAsJsonArray("members");
+            JsonObject rahul = members.get(2).getAsJsonObject();
+            for (int id = 2000; id < 2515; id++) {
+                JsonObject copy = rahul.deepCopy();
+                copy.addProperty("user_id", String.valueOf(id));
+                copy.addProperty("refno", "R" + id);
+                copy.addProperty("first_name", id < 2505 ? "Rahul" : "Vijay");
+                members.add(copy);
+            }
+        });
+        Activity tabs = AppHost.start(new Intent(session("match-pass"), MatchListTabActivity.class));
+        RecyclerView best = AppHost.page(tabs, R.id.match_list_viewpager, 0, R.id.recycler_view_filter_matches);
+        RecyclerView.Adapter<?> unfiltered = best.getAdapter();
+        Activity filter = filter(tabs);
+        ((EditText) filter.findViewById(R.id.filterMatchFirstNameStartWith)).setText("Rahul");
+        applyFilter(tabs, filter);
+        AppHost.waitFor(() -> best.getAdapter() != unfiltered && best.getAdapter().getItemCount() == 500, 10000);
+        best.scrollToPosition(499);
+        AppHost.waitFor(() -> best.getAdapter().getItemCount() > 500, 10000);
+        List<String> rows = AppHost.rows(best, R.id.list_fullname);
+        assertEquals(506, rows.size());
+        assertEquals("Rahul Pawar (R2504)", rows.get(505));
     }
 
     @Test

@@ -1,12 +1,20 @@
 package com.dorrinex.dorrinex;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.Reader;
+import java.io.Writer;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.function.Consumer;
 
 /**
  * Test helper: starts the server stand-in (stubs/server, stubserver.StubServer) once per test JVM and
@@ -45,6 +53,25 @@ public final class ServerStandIn {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** As use(dataFile), with its data as edit changed it (the file itself stays as it is). */
+    public static void use(String dataFile, Consumer<JsonObject> edit) throws java.io.IOException {
+        File data = new File("src/test/resources", dataFile);
+        Gson gson = new Gson();
+        JsonObject changed;
+        try (Reader in = new FileReader(data)) {
+            changed = gson.fromJson(in, JsonObject.class);
+        }
+        edit.accept(changed);
+        // Every list stands in the copy, so the file is only the base that its own base is found from.
+        changed.addProperty("base", data.getAbsolutePath());
+        File copy = File.createTempFile("changed", ".json");
+        copy.deleteOnExit();
+        try (Writer out = new FileWriter(copy)) {
+            gson.toJson(changed, out);
+        }
+        use(copy.getAbsolutePath());
     }
 
     private static void start(File data) throws java.io.IOException {

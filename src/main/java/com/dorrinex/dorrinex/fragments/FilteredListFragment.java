@@ -330,20 +330,20 @@ public class FilteredListFragment extends StatedFragment {
             jsonObject.put("login_status", loginStatus);
             jsonObject.put("from", from);
             jsonObject.put("to", to);
-            // This request always sends these fixed filter values and listUrl. The filters stored
-            // by getDataFromActivity and filterWebUrl are not used.
-            jsonObject.put("report_of", "%");
-            jsonObject.put("photo_available", "%");
-            jsonObject.put("first_name_start_with", "");
-            jsonObject.put("last_name_start_with", "");
-            jsonObject.put("keyword_search", "");
-            jsonObject.put("r_u", "R");
-            jsonObject.put("ref_no", "");
-            jsonObject.put("sort_by", "1");
-            jsonObject.put("kundali_match", "NO");
+            // This request sends these fixed filter values to listUrl, or, once a filter is
+            // applied, the filters stored by getDataFromActivity to filterWebUrl.
+            jsonObject.put("report_of", filterWebUrl == null ? "%" : matchCandidate);
+            jsonObject.put("photo_available", filterWebUrl == null ? "%" : photoAvailability);
+            jsonObject.put("first_name_start_with", filterWebUrl == null ? "" : firstNameStart);
+            jsonObject.put("last_name_start_with", filterWebUrl == null ? "" : lastNameStart);
+            jsonObject.put("keyword_search", filterWebUrl == null ? "" : keywordSearch);
+            jsonObject.put("r_u", filterWebUrl == null ? "R" : showDetailsOf);
+            jsonObject.put("ref_no", filterWebUrl == null ? "" : refrenceNo);
+            jsonObject.put("sort_by", filterWebUrl == null ? "1" : sortedBy);
+            jsonObject.put("kundali_match", filterWebUrl == null ? "NO" : filterByKundali);
 
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
-                    listUrl, jsonObject, new Response.Listener<JSONObject>() {
+                    filterWebUrl == null ? listUrl : filterWebUrl, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
 

@@ -303,8 +303,8 @@ public class GeneralMatchFragment extends StatedFragment {
         to = to + 10;
         progressDialog.setVisibility(View.VISIBLE);
 
-        // Page requests always go to listUrl with the fixed parameters below. The filter values
-        // kept by getDataFromActivity are not sent.
+        // Page requests go to listUrl with the fixed parameters below, or, once a filter is
+        // applied, to filterWebUrl with the filter values kept by getDataFromActivity.
         String userId = userDetail.get("user_id");
         String password = userDetail.get("password");
         loginStatus = userDetail.get("login_status");
@@ -318,18 +318,18 @@ public class GeneralMatchFragment extends StatedFragment {
             jObjForLoading.put("login_status", loginStatus);
             jObjForLoading.put("from", from);
             jObjForLoading.put("to", to);
-            jObjForLoading.put("report_of", "%");
-            jObjForLoading.put("photo_available", "%");
-            jObjForLoading.put("first_name_start_with", "");
-            jObjForLoading.put("last_name_start_with", "");
-            jObjForLoading.put("keyword_search", "");
-            jObjForLoading.put("r_u", "R");
-            jObjForLoading.put("ref_no", "");
-            jObjForLoading.put("sort_by", "1");
-            jObjForLoading.put("kundali_match", "NO");
+            jObjForLoading.put("report_of", filterWebUrl == null ? "%" : matchCandidate);
+            jObjForLoading.put("photo_available", filterWebUrl == null ? "%" : photoAvailability);
+            jObjForLoading.put("first_name_start_with", filterWebUrl == null ? "" : firstNameStart);
+            jObjForLoading.put("last_name_start_with", filterWebUrl == null ? "" : lastNameStart);
+            jObjForLoading.put("keyword_search", filterWebUrl == null ? "" : keywordSearch);
+            jObjForLoading.put("r_u", filterWebUrl == null ? "R" : showDetailsOf);
+            jObjForLoading.put("ref_no", filterWebUrl == null ? "" : refrenceNo);
+            jObjForLoading.put("sort_by", filterWebUrl == null ? "1" : sortedBy);
+            jObjForLoading.put("kundali_match", filterWebUrl == null ? "NO" : filterByKundali);
             System.out.println("In GeneralMatchFragment");
             JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,
-                    listUrl, jObjForLoading, new Response.Listener<JSONObject>() {
+                    filterWebUrl == null ? listUrl : filterWebUrl, jObjForLoading, new Response.Listener<JSONObject>() {
 
                 @Override
                 public void onResponse(JSONObject response) {
@@ -427,8 +427,7 @@ public class GeneralMatchFragment extends StatedFragment {
         String userId = userDetail.get("user_id");
 
         try {
-            // filterWebUrl and filteringTab are used for this request only. Later pages still go
-            // to listUrl.
+            // filterWebUrl and the filter values are kept, so later pages go there with them too.
             matchesVolleyApiCall = new MatchesVolleyApiCall(filterWebUrl, filteringTab, getContext(), from, to);
 
             matchesVolleyApiCall.sendDataForWebCall(password, firstNameStart, lastNameStart, matchCandidate, photoAvailability, keywordSearch, showDetailsOf, sortedBy, refrenceNo, filterByKundali, userId, new MatchesVolleyApiCall.VolleyCallBack() {

@@ -302,18 +302,18 @@ public class PerfectMatchFragment extends StatedFragment {
             jsonObject.put("login_status", loginStatus);
             jsonObject.put("from", from);
             jsonObject.put("to", to);
-            // Pages always come from listUrl with these fixed values. The filter fields stored by
-            // getDataFromActivity are not sent here.
-            jsonObject.put("report_of", "%");
-            jsonObject.put("photo_available", "%");
-            jsonObject.put("first_name_start_with", "");
-            jsonObject.put("last_name_start_with", "");
-            jsonObject.put("keyword_search", "");
-            jsonObject.put("r_u", "R");
-            jsonObject.put("ref_no", "");
-            jsonObject.put("sort_by", "1");
-            jsonObject.put("kundali_match", "NO");
-            JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, listUrl, jsonObject,
+            // Pages come from listUrl with these fixed values, or, once a filter is applied, from
+            // filterWebUrl with the filter fields stored by getDataFromActivity.
+            jsonObject.put("report_of", filterWebUrl == null ? "%" : matchCandidate);
+            jsonObject.put("photo_available", filterWebUrl == null ? "%" : photoAvailability);
+            jsonObject.put("first_name_start_with", filterWebUrl == null ? "" : firstNameStart);
+            jsonObject.put("last_name_start_with", filterWebUrl == null ? "" : lastNameStart);
+            jsonObject.put("keyword_search", filterWebUrl == null ? "" : keywordSearch);
+            jsonObject.put("r_u", filterWebUrl == null ? "R" : showDetailsOf);
+            jsonObject.put("ref_no", filterWebUrl == null ? "" : refrenceNo);
+            jsonObject.put("sort_by", filterWebUrl == null ? "1" : sortedBy);
+            jsonObject.put("kundali_match", filterWebUrl == null ? "NO" : filterByKundali);
+            JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, filterWebUrl == null ? listUrl : filterWebUrl, jsonObject,
                     new Response.Listener<JSONObject>() {
 
                         @Override
