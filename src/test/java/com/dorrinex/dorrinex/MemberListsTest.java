@@ -16,6 +16,7 @@ import com.dorrinex.dorrinex.activity.InterestReceiveTabActivity;
 import com.dorrinex.dorrinex.activity.LoginActivity;
 import com.dorrinex.dorrinex.activity.ProfileViewedActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +53,30 @@ public class MemberListsTest {
         assertEquals(Arrays.asList("Amit Joshi (R1009)"), AppHost.rows(addresses.findViewById(R.id.recycler_view_profile_viewed_by_me), R.id.list_fullname));
         assertEquals(Arrays.asList("Interest Sent: Response Pending"),
                 AppHost.rows(addresses.findViewById(R.id.recycler_view_profile_viewed_by_me), R.id.ISNR));
+    }
+
+    @Test
+    public void viewedProfilesLoadTheirSecondPageOnScroll() throws Exception {
+        // 505 more members whom 1001 viewed, newest first: the first page holds 500 of the 508, the second the rest.
+        ServerStandIn.use("data/lists-member.json", data -> {
+            JsonObject rahul = data.getAsJsonArray("members").get(2).getAsJsonObject();
+            for (int id = 2000; id < 2505; id++) {
+                JsonObject copy = rahul.deepCopy();
+                copy.addProperty("user_id", String.valueOf(id));
+                copy.addProperty("refno", "R" + id);
+                data.getAsJsonArray("members").add(copy);
+                JsonObject viewed = new JsonObject();
+                viewed.addProperty("user_id", "1001");
+                viewed.addProperty("other_id", String.valueOf(id));
+                data.getAsJsonArray("viewed").add(viewed);
+            }
+        });
+        AppHost.login("1001", "lists-pass").findViewById(R.id.profileViewed).performClick();
+        RecyclerView list = AppHost.follow(5000).findViewById(R.id.recycler_view_profile_viewed_by_me);
+        AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 500, 10000);
+        list.scrollToPosition(499);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 508, 10000);
+        assertEquals("Rahul Pawar (R1008)", AppHost.rows(list, R.id.list_fullname).get(507));
     }
 
     @Test

@@ -119,7 +119,7 @@ public class InterestSentFragment extends Fragment {
             }
 
             public boolean isLoading() {
-                return false;
+                return loading;
             }
 
             public boolean hasLoadedAllItems() {

@@ -62,8 +62,7 @@ public class ViewedFragment extends Fragment {
     ProgressBar progressDialog;
     boolean loading;
     /**
-     * Static, so every ViewedFragment shares one end-of-data flag; one list reaching its end
-     * affects the others.
+     * Static, so every ViewedFragment shares one end-of-data flag; each first load clears it.
      */
     public static boolean loadingDone = false;
     private SimpleVolleyApiCall simpleVolleyApiCall;
@@ -133,7 +132,7 @@ public class ViewedFragment extends Fragment {
             @Override
             public boolean isLoading() {
                 // Indicate whether new page loading is in progress or not
-                return false;
+                return loading;
             }
 
             @Override
@@ -158,6 +157,7 @@ public class ViewedFragment extends Fragment {
         // Reset so every full reload starts from 1 to 500, not from where paging stopped.
         from = 1;
         to = 500;
+        loadingDone = false;
         simpleVolleyApiCall = new SimpleVolleyApiCall(from, to, matchUrl, matchListType, getContext());
         simpleVolleyApiCall.getDataSet(new SimpleVolleyApiCall.VolleyCallBack() {
             @Override
@@ -166,6 +166,10 @@ public class ViewedFragment extends Fragment {
                 // to this call.
                 mAdapter = new MyRecyclerViewAdapter(getActivity(), list, R.drawable.add_button);
                 mRecyclerView.setAdapter(mAdapter);
+                Paginate.with(mRecyclerView, callbacks)
+                        .setLoadingTriggerThreshold(1)
+                        .addLoadingListItem(false)
+                        .build();
                 progressDialog.setVisibility(View.GONE);
                 imageViewNetworkError.setVisibility(View.INVISIBLE);
 
@@ -282,6 +286,7 @@ public class ViewedFragment extends Fragment {
                 public void onResponse(JSONObject response) {
                     try {
                         if (response.getString("status").equals("1")) {
+                            loading = false;
                             // The parsed page replaces forLoadingList instead of being appended to
                             // it.
                             forLoadingList = simpleVolleyApiCall.parseMethod(response);
@@ -295,6 +300,7 @@ public class ViewedFragment extends Fragment {
                             progressDialog.setVisibility(View.GONE);
                             mAdapter.notifyDataSetChanged();
                         } else if (response.getString("status").equals("0")) {
+                            loading = false;
                             progressDialog.setVisibility(View.GONE);
                         }
                     } catch (JSONException e) {
@@ -304,6 +310,7 @@ public class ViewedFragment extends Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    loading = false;
                     progressDialog.setVisibility(View.GONE);
                 }
             });
