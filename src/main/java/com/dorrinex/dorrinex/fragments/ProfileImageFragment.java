@@ -96,6 +96,9 @@ public class ProfileImageFragment extends Fragment {
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             try {
                                 // Status is read but not checked; the gallery is shown either way
                                 response.getString("Status");
@@ -136,7 +139,9 @@ public class ProfileImageFragment extends Fragment {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    Toast.makeText(getContext(), "Please try again later..", Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "Please try again later..", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
             // A 5000 ms timeout with zero retries means one attempt, and any failure shows the

@@ -106,6 +106,8 @@ public class SearchCriteriaFragment extends Fragment {
     String password;
     ProgressBar progressBar;
     private Unbinder unbinder;
+    /** The dialog of the latest preference request, dismissed with the view so it leaves with its window. */
+    private ProgressDialog loadingDialog;
 
     public SearchCriteriaFragment() {
         // Required empty public constructor
@@ -201,6 +203,9 @@ public class SearchCriteriaFragment extends Fragment {
             unbinder.unbind();
             unbinder = null;
         }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
 
@@ -210,6 +215,7 @@ public class SearchCriteriaFragment extends Fragment {
      */
     void getAllData() {
         final ProgressDialog pDialog = new ProgressDialog(getActivity(), R.style.progressDialogTheme);
+        loadingDialog = pDialog;
         pDialog.setMessage("Please wait...");
         pDialog.setCancelable(false);
         pDialog.show();
@@ -221,6 +227,9 @@ public class SearchCriteriaFragment extends Fragment {
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, WebUrl.MY_PROFILE_PREFERENCE, requestParamsForMainInfo, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     try {
                         // Status "1" means the preferences are present. Status "3" ends the
                         // session. Any other value only shows a retry toast and leaves the old
@@ -251,6 +260,9 @@ public class SearchCriteriaFragment extends Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // The order of checks matters. In Volley, NoConnectionError extends
                     // NetworkError, so the first branch already handles it. An error type not
                     // listed here produces an empty toast.

@@ -72,6 +72,8 @@ public class StatisticFragment extends Fragment {
 
 
     String password;
+    /** The dialog of the request in flight, dismissed with the view so it leaves with its window. */
+    ProgressDialog loadingDialog;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -89,6 +91,12 @@ public class StatisticFragment extends Fragment {
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        loadingDialog.dismiss();
+    }
+
     SessionSharedPreffrence preference;
     HashMap<String, String> mapUser;
     String referenceNo, userId;
@@ -97,6 +105,7 @@ public class StatisticFragment extends Fragment {
         // The dialog is dismissed on both success and error. parseData catches its own
         // JSONException, so dismiss still runs after a malformed response.
         final ProgressDialog progressDialog = new ProgressDialog(getActivity(),R.style.progressDialogTheme);
+        loadingDialog = progressDialog;
         progressDialog.setMessage("Loading..");
         progressDialog.setIndeterminate(false);
         progressDialog.show();
