@@ -160,10 +160,10 @@ public class LoginFragment extends Fragment {
                                 } else if (response.getString("status").equals("false")) {
                                     Toast.makeText(getContext(), "Incorrect User No or Password", Toast.LENGTH_SHORT).show();
                                 }
-                                pDialog.dismiss();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            pDialog.dismiss();
                         }
                     }, new Response.ErrorListener() {
                 @Override
