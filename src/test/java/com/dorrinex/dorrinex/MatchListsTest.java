@@ -165,10 +165,7 @@ public class MatchListsTest {
             JsonArray members = data.getAsJsonArray("members");
             JsonObject rahul = members.get(2).getAsJsonObject();
             for (int id = 2000; id < 2505; id++) {
-                JsonObject copy = rahul.deepCopy();
-                copy.addProperty("user_id", String.valueOf(id));
-                copy.addProperty("refno", "R" + id);
-                members.add(copy);
+                members.add(ServerStandIn.copy(rahul, id));
             }
         });
 
@@ -229,9 +226,7 @@ public class MatchListsTest {
             JsonArray members = data.getAsJsonArray("members");
             JsonObject rahul = members.get(2).getAsJsonObject();
             for (int id = 2000; id < 2515; id++) {
-                JsonObject copy = rahul.deepCopy();
-                copy.addProperty("user_id", String.valueOf(id));
-                copy.addProperty("refno", "R" + id);
+                JsonObject copy = ServerStandIn.copy(rahul, id);
                 copy.addProperty("first_name", id < 2505 ? "Rahul" : "Vijay");
                 members.add(copy);
             }

@@ -61,10 +61,7 @@ public class MemberListsTest {
         ServerStandIn.use("data/lists-member.json", data -> {
             JsonObject rahul = data.getAsJsonArray("members").get(2).getAsJsonObject();
             for (int id = 2000; id < 2505; id++) {
-                JsonObject copy = rahul.deepCopy();
-                copy.addProperty("user_id", String.valueOf(id));
-                copy.addProperty("refno", "R" + id);
-                data.getAsJsonArray("members").add(copy);
+                data.getAsJsonArray("members").add(ServerStandIn.copy(rahul, id));
                 JsonObject viewed = new JsonObject();
                 viewed.addProperty("user_id", "1001");
                 viewed.addProperty("other_id", String.valueOf(id));

@@ -74,6 +74,14 @@ public final class ServerStandIn {
         use(copy.getAbsolutePath());
     }
 
+    /** A copy of member under the user id id and the reference number "R" + id. */
+    public static JsonObject copy(JsonObject member, int id) {
+        JsonObject copy = member.deepCopy();
+        copy.addProperty("user_id", String.valueOf(id));
+        copy.addProperty("refno", "R" + id);
+        return copy;
+    }
+
     private static void start(File data) throws java.io.IOException {
         File log = File.createTempFile("stubserver", ".log");
         Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
