@@ -211,6 +211,19 @@ public class MatchListsTest {
     }
 
     @Test
+    public void everyMatchTabListsAgainAfterTheTabScreenIsRecreated() {
+        Activity tabs = recreatedTabScreen();
+        List<List<String>> expected = Arrays.asList(Arrays.asList("Rahul Pawar (R1008)"),
+                Arrays.asList("Rahul Pawar (R1008)", "Sagar Shinde (R1010)"), Arrays.asList("Rahul Pawar (R1008)"),
+                Arrays.asList("Rahul Pawar (R1008)", "Amit Joshi (R1009)", "Sagar Shinde (R1010)"),
+                Arrays.asList("Rohan Mehta (R1012)", "Rahul Pawar (R1008)", "Amit Joshi (R1009)", "Sagar Shinde (R1010)", "Nikhil Mali (R1011)"));
+        for (int tab = 0; tab < 5; tab++) {
+            ((TabLayout) tabs.findViewById(R.id.match_list_tabs)).getTabAt(tab).select();
+            assertEquals(expected.get(tab), AppHost.rows(AppHost.page(tabs, R.id.match_list_viewpager, tab, R.id.recycler_view_filter_matches), R.id.list_fullname));
+        }
+    }
+
+    @Test
     public void bestMatchFilterStillWorksAfterTheTabScreenIsRecreated() {
         Activity tabs = recreatedTabScreen();
         RecyclerView best = AppHost.page(tabs, R.id.match_list_viewpager, 0, R.id.recycler_view_filter_matches);
@@ -335,9 +348,11 @@ public class MatchListsTest {
         Activity tabs = recreatedTabScreen();
         ((TabLayout) tabs.findViewById(R.id.match_list_tabs)).getTabAt(1).select();
         RecyclerView perfect = AppHost.page(tabs, R.id.match_list_viewpager, 1, R.id.recycler_view_filter_matches);
+        assertEquals(Arrays.asList("Rahul Pawar (R1008)", "Sagar Shinde (R1010)"), AppHost.rows(perfect, R.id.list_fullname));
         Activity filter = filter(tabs);
         ((EditText) filter.findViewById(R.id.filterMatchKeywordSearch)).setText("Solapur");
         applyFilter(tabs, filter);
+        AppHost.waitFor(() -> perfect.getAdapter().getItemCount() == 1, 5000);
         assertEquals(Arrays.asList("Sagar Shinde (R1010)"), AppHost.rows(perfect, R.id.list_fullname));
     }
 

@@ -77,6 +77,30 @@ public class MemberListsTest {
     }
 
     @Test
+    public void allInterestsPageOnWhileTheLikedTabHasReachedItsEnd() throws Exception {
+        // 505 more members showed 1001 an interest without an answer: "All" holds 508, "Liked" only 1011.
+        ServerStandIn.use("data/lists-member.json", data -> {
+            JsonObject rahul = data.getAsJsonArray("members").get(2).getAsJsonObject();
+            for (int id = 2000; id < 2505; id++) {
+                data.getAsJsonArray("members").add(ServerStandIn.copy(rahul, id));
+                JsonObject interest = new JsonObject();
+                interest.addProperty("from_id", String.valueOf(id));
+                interest.addProperty("to_id", "1001");
+                interest.addProperty("response", "");
+                data.getAsJsonArray("interests").add(interest);
+            }
+        });
+        AppHost.login("1001", "lists-pass").findViewById(R.id.interestReceived).performClick();
+        Activity received = AppHost.follow(5000);
+        assertEquals(Arrays.asList("Nikhil Mali (R1011)"), tab(received, 1, R.id.list_fullname));
+        ((TabLayout) received.findViewById(R.id.interest_tabs)).getTabAt(0).select();
+        RecyclerView all = AppHost.page(received, R.id.interest_viewpager, 0, R.id.recycler_view_new_matches);
+        AppHost.waitFor(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 500, 10000);
+        all.scrollToPosition(499);
+        AppHost.waitFor(() -> all.getAdapter().getItemCount() == 508, 10000);
+    }
+
+    @Test
     public void interestsAreListedByResponse() {
         Activity home = AppHost.login("1001", "lists-pass");
         home.findViewById(R.id.interestReceived).performClick();

@@ -65,21 +65,24 @@ public class BestMatchFragment extends StatedFragment {
     ArrayList<DashboardFragmentData> forLoadingList = new ArrayList<>();
     String matchListType;
     String listUrl;
-    public static boolean loadingDone;
+    boolean loadingDone;
     String filterWebUrl, filteringTab, firstNameStart, lastNameStart, matchCandidate, photoAvailability, keywordSearch, showDetailsOf, sortedBy, filterByKundali, refrenceNo;
     private LinearLayoutManager mLayoutManager;
-    public static int from, to;
+    int from, to;
 
     private String password;
     Context context;
 
     public BestMatchFragment(String matchListType, String listUrl, Context context) {
-        this.matchListType = matchListType;
-        this.listUrl = listUrl;
-        this.context = context;
-
+        Bundle arguments = new Bundle();
+        arguments.putString("matchListType", matchListType);
+        arguments.putString("listUrl", listUrl);
+        setArguments(arguments);
     }
 
+    /**
+     * Used by the system when it recreates this fragment; the values come back from the arguments.
+     */
     public BestMatchFragment() {
 
     }
@@ -95,6 +98,9 @@ public class BestMatchFragment extends StatedFragment {
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.filtered_list_ui, container, false);
         ButterKnife.bind(this, rootView);
+        matchListType = getArguments().getString("matchListType");
+        listUrl = getArguments().getString("listUrl");
+        context = getActivity();
         getActivity().setTitle(R.string.app_name);
         mLayoutManager = new LinearLayoutManager(context);
         mRecyclerView.setLayoutManager(mLayoutManager);

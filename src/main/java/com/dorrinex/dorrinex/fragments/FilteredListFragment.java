@@ -71,20 +71,19 @@ public class FilteredListFragment extends StatedFragment {
     LinearLayout imageViewNetworkError;
 
     /**
-     * These are static, so every instance shares one page window. Each window is inclusive: the
-     * next one starts at to + 1.
+     * Each instance keeps its own page window. Each window is inclusive: the next one starts at
+     * to + 1.
      */
-    public static int from, to;
+    int from, to;
 
     @BindView(R.id.progressBar_pagination)
     ProgressBar progressDialog;
 
     MatchesVolleyApiCall matchesVolleyApiCall;
     /**
-     * Also static. Paginate reads it through hasLoadedAllItems, so any instance that sets it
-     * affects the others.
+     * Paginate reads it through hasLoadedAllItems.
      */
-    public static boolean loadingDone = false;
+    boolean loadingDone = false;
     private String loginStatus;
 
     @BindView(R.id.retryWhenNetConnect)
@@ -102,17 +101,17 @@ public class FilteredListFragment extends StatedFragment {
     Paginate paginate;
 
     /**
-     * Fields set by the other constructor stay null here, including listUrl, matchListType and
-     * context.
+     * Used by the system when it recreates this fragment; the values come back from the arguments.
      */
     public FilteredListFragment() {
 
     }
 
     public FilteredListFragment(String matchListType, String listUrl, Context context) {
-        this.matchListType = matchListType;
-        this.listUrl = listUrl;
-        this.context = context;
+        Bundle arguments = new Bundle();
+        arguments.putString("matchListType", matchListType);
+        arguments.putString("listUrl", listUrl);
+        setArguments(arguments);
     }
 
     @Override
@@ -122,6 +121,9 @@ public class FilteredListFragment extends StatedFragment {
         View view = inflater.inflate(R.layout.filtered_list_ui, container, false);
         // Must run before getData, because its callbacks touch the bound views.
         ButterKnife.bind(this, view);
+        matchListType = getArguments().getString("matchListType");
+        listUrl = getArguments().getString("listUrl");
+        context = getActivity();
         getActivity().setTitle(R.string.app_name);
 
         //set recycler view linear layout

@@ -77,14 +77,13 @@ public class GeneralMatchFragment extends StatedFragment {
     Paginate paginate;
     boolean loading = false;
     /**
-     * Static, so these paging values are shared by every instance, and any instance's getData or
-     * filter call resets them for all.
+     * Each instance keeps its own paging values; its getData or filter call resets them.
      */
-    public static boolean loadingDone = false;
+    boolean loadingDone = false;
     ArrayList<DashboardFragmentData> forLoadingList = new ArrayList<>();
     private String loginStatus;
-    public static int from = 0;
-    public static int to = 0;
+    int from = 0;
+    int to = 0;
     MatchesVolleyApiCall matchesVolleyApiCall;
     //TO save user details locally
     private HashMap<String, String> userDetail;
@@ -92,20 +91,23 @@ public class GeneralMatchFragment extends StatedFragment {
 
 
 
+    /**
+     * Used by the system when it recreates this fragment; the values come back from the arguments.
+     */
     public GeneralMatchFragment() {
     }
 
     /**
-     * Stores the url, list type and context. When the system recreates the fragment it calls the
-     * empty constructor, and these fields then stay null.
+     * Keeps the list type and url in the arguments; the context is the activity the fragment is
+     * shown in.
      */
     public GeneralMatchFragment(String match_list_type,
                                 String url,
                                 Context context) {
-        this.matchListType = match_list_type;
-        this.listUrl = url;
-        this.context = context;
-
+        Bundle arguments = new Bundle();
+        arguments.putString("matchListType", match_list_type);
+        arguments.putString("listUrl", url);
+        setArguments(arguments);
     }
 
     @Override
@@ -114,9 +116,11 @@ public class GeneralMatchFragment extends StatedFragment {
         View rootView = inflater.inflate(
                 R.layout.filtered_list_ui, container, false);
         ButterKnife.bind(this, rootView);
+        matchListType = getArguments().getString("matchListType");
+        listUrl = getArguments().getString("listUrl");
+        context = getActivity();
         getActivity().setTitle(R.string.app_name);
 
-        // Uses the context from the constructor, not getContext().
         mLayoutManager = new LinearLayoutManager(context);
         mRecyclerView.setLayoutManager(mLayoutManager);
 

@@ -69,8 +69,8 @@ public class InterestSentFragment extends Fragment {
     private String memberType;
     boolean loading;
     Paginate.Callbacks callbacks;
-    public static boolean loadingDone = false;
-    public static int from, to;
+    boolean loadingDone = false;
+    int from, to;
 
     public InterestSentFragment(String matchListType, String matchUrl) {
         Bundle arguments = new Bundle();

@@ -70,10 +70,10 @@ public class PerfectMatchFragment extends StatedFragment {
     String filterWebUrl, filteringTab, firstNameStart, lastNameStart, matchCandidate, photoAvailability, keywordSearch, showDetailsOf, sortedBy, refrenceNo,
             filterByKundali;
     private String password;
-    public static int from; // Show the minimum records
-    public static int to;// Maximum record
+    int from; // Show the minimum records
+    int to;// Maximum record
     boolean loading; // Loading should happen or not
-    public static boolean loadingDone; // Pagination will stop when data finished
+    boolean loadingDone; // Pagination will stop when data finished
     ArrayList<DashboardFragmentData> forLoadingList = new ArrayList<>();
 
 
@@ -90,18 +90,18 @@ public class PerfectMatchFragment extends StatedFragment {
     Context context;
 
 
+    /**
+     * Used by the system when it recreates this fragment; the values come back from the arguments.
+     */
     public PerfectMatchFragment() {
 
     }
 
-    /**
-     * The platform recreates fragments through the no-argument constructor, and in that case
-     * matchListType, listUrl and context stay null.
-     */
     public PerfectMatchFragment(String matchListType, String listUrl, Context context) {
-        this.matchListType = matchListType;
-        this.listUrl = listUrl;
-        this.context = context;
+        Bundle arguments = new Bundle();
+        arguments.putString("matchListType", matchListType);
+        arguments.putString("listUrl", listUrl);
+        setArguments(arguments);
     }
 
     @Override
@@ -109,9 +109,11 @@ public class PerfectMatchFragment extends StatedFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.filtered_list_ui, container, false);
         ButterKnife.bind(this, view);
+        matchListType = getArguments().getString("matchListType");
+        listUrl = getArguments().getString("listUrl");
+        context = getActivity();
         getActivity().setTitle(R.string.app_name);
 
-        // Uses the context given to the constructor, not getContext().
         mLayoutManager = new LinearLayoutManager(context);
         mRecyclerView.setLayoutManager(mLayoutManager);
 
@@ -160,8 +162,7 @@ public class PerfectMatchFragment extends StatedFragment {
     }
 
     /**
-     * Loads the first window and builds a new adapter. from and to are static, so all instances
-     * share one window.
+     * Loads the first window and builds a new adapter.
      */
     void getData() {
         loadingDone = false;

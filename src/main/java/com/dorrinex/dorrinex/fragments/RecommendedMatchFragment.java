@@ -65,8 +65,8 @@ public class RecommendedMatchFragment extends StatedFragment {
     boolean loading;
     Paginate.Callbacks callbacks;
     Paginate paginate;
-    public static boolean loadingDone;
-    public static int from, to;
+    boolean loadingDone;
+    int from, to;
     String filterWebUrl, filteringTab, firstNameStart, lastNameStart, matchCandidate, photoAvailability, keywordSearch, showDetailsOf, sortedBy, refrenceNo, filterByKundali, password;
     MatchesVolleyApiCall matchesVolleyApiCall;
     ArrayList<DashboardFragmentData> forLoadingList = new ArrayList<DashboardFragmentData>();
@@ -75,18 +75,25 @@ public class RecommendedMatchFragment extends StatedFragment {
     private String loginStatus;
     Context context;
 
+    /**
+     * Used by the system when it recreates this fragment; the values come back from the arguments.
+     */
     public RecommendedMatchFragment() {}
 
     public RecommendedMatchFragment(String matchListType, String listUrl, Context context) {
-        this.matchListType = matchListType;
-        this.listUrl = listUrl;
-        this.context = context;
+        Bundle arguments = new Bundle();
+        arguments.putString("matchListType", matchListType);
+        arguments.putString("listUrl", listUrl);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.filtered_list_ui, container, false);
         ButterKnife.bind(this, rootView);
+        matchListType = getArguments().getString("matchListType");
+        listUrl = getArguments().getString("listUrl");
+        context = getActivity();
         getActivity().setTitle(R.string.app_name);
         mLayoutManager = new LinearLayoutManager(context);
         mRecyclerView.setLayoutManager(mLayoutManager);

@@ -62,9 +62,9 @@ public class ViewedFragment extends Fragment {
     ProgressBar progressDialog;
     boolean loading;
     /**
-     * Static, so every ViewedFragment shares one end-of-data flag; each first load clears it.
+     * Each first load clears it.
      */
-    public static boolean loadingDone = false;
+    boolean loadingDone = false;
     private SimpleVolleyApiCall simpleVolleyApiCall;
     Paginate.Callbacks callbacks;
     Context context;
