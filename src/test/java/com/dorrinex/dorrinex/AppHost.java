@@ -19,7 +19,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.RequestQueue;
 import com.dorrinex.dorrinex.activity.MyProfileActivity;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Assert;
@@ -136,6 +138,21 @@ public final class AppHost {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) hub.findViewById(R.id.tabLayoutInMyProfileActivity)).getChildAt(0);
         tabs.getChildAt(position).performClick();
         idle(500);
+    }
+
+    /** Holds the server's answers back while request and then leave run (as a rotation during a request), then handles every answer. */
+    public static void leaveBeforeTheAnswer(Runnable request, Runnable leave) {
+        RequestQueue queue = DorriNex.getInstance().getRequestQueue();
+        queue.stop();
+        int[] open = new int[1];
+        RequestQueue.RequestEventListener count = (r, event) ->
+                open[0] += event == RequestQueue.RequestEvent.REQUEST_QUEUED ? 1 : event == RequestQueue.RequestEvent.REQUEST_FINISHED ? -1 : 0;
+        queue.addRequestEventListener(count);
+        request.run();
+        leave.run();
+        queue.start();
+        waitFor(() -> open[0] == 0, 10000);
+        queue.removeRequestEventListener(count);
     }
 
     /** Sends the connectivity broadcast that the app's receivers wait for; sticky, as Android's is, so receivers registered later get it too. */

@@ -7,13 +7,16 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.dorrinex.dorrinex.activity.LoginActivity;
 import com.dorrinex.dorrinex.activity.MainOptionsActivity;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -53,5 +56,17 @@ public class LoginTest {
         AppHost.waitFor(() -> "Incorrect User No or Password".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertNull(AppHost.nextStarted());
         assertFalse(new SessionSharedPreffrence(login).isLoggedIn());
+    }
+
+    @Test
+    public void answerAfterTheScreenIsRecreatedLeavesTheNewScreenAtLogin() {
+        Activity first = AppHost.firstStart();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class, first.getIntent()).setup();
+        ((EditText) screen.get().findViewById(R.id.user_login_username)).setText("1001");
+        ((EditText) screen.get().findViewById(R.id.user_login_password)).setText("t3st-pass");
+        // A rotation while the request runs: the answer reaches the login form that has left.
+        AppHost.leaveBeforeTheAnswer(() -> screen.get().findViewById(R.id.btn_login).performClick(), screen::recreate);
+        assertNull(AppHost.nextStarted());
+        assertFalse(screen.get().isFinishing());
     }
 }

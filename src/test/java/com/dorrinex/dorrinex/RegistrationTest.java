@@ -1,6 +1,7 @@
 package com.dorrinex.dorrinex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import com.dorrinex.dorrinex.activity.MainOptionsActivity;
 import com.dorrinex.dorrinex.activity.NewCredentialsActivity;
 import com.dorrinex.dorrinex.activity.RegisterActivity;
 import com.dorrinex.dorrinex.fragments.StepThreeRegFragment;
+import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +100,30 @@ public class RegistrationTest {
         pick(three, R.id.marital_status_step_three, "Unmarried");
         three.findViewById(R.id.btn_register).performClick();
         assertEquals(NewCredentialsActivity.class, AppHost.follow(10000).getClass());
+    }
+
+    @Test
+    public void stepThreeRefusedClosesItsDialogAndSaysSo() {
+        AppHost.firstStart();
+        View three = toStepThree((AppCompatActivity) AppHost.start(new Intent(AppHost.app(), RegisterActivity.class)));
+        pick(three, R.id.marital_status_step_three, "Unmarried");
+        // The member that step one made is gone, so the server refuses step three.
+        ServerStandIn.use("stubs/server/data/seed.json");
+        three.findViewById(R.id.btn_register).performClick();
+        AppHost.waitForToast("Please try again after some time!!");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void stepThreeAnsweredAfterTheScreenIsRecreatedKeepsTheNewSession() {
+        AppHost.firstStart();
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class,
+                new Intent(AppHost.app(), RegisterActivity.class)).setup();
+        View three = toStepThree(screen.get());
+        pick(three, R.id.marital_status_step_three, "Unmarried");
+        // A rotation while the request runs: the answer reaches the step that has left.
+        AppHost.leaveBeforeTheAnswer(() -> three.findViewById(R.id.btn_register).performClick(), screen::recreate);
+        assertTrue(new SessionSharedPreffrence(AppHost.app()).isLoggedIn());
     }
 
     @Test

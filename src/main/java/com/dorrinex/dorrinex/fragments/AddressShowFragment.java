@@ -509,7 +509,9 @@ public class AddressShowFragment extends Fragment implements View.OnClickListene
                 public void onErrorResponse(VolleyError error) {
                     // A network failure only shows a toast. The proof flag keeps its previous
                     // value.
-                    Toast.makeText(getActivity(), "Can't Load Image", Toast.LENGTH_LONG).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Can't Load Image", Toast.LENGTH_LONG).show();
+                    }
                 }
             });
             request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1));

@@ -144,7 +144,9 @@ public class LoginFragment extends Fragment {
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-
+                            if (getActivity() == null) {
+                                return;
+                            }
                             try {
                                 if (response.getString("status").equals("true")) {
                                     String password = user_login_password.getText().toString().trim();
@@ -168,6 +170,9 @@ public class LoginFragment extends Fragment {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     String message = "";
                     if (error instanceof NetworkError) {
                         message = "Please check your Internet connection!";

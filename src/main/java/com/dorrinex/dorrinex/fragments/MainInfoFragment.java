@@ -409,6 +409,9 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener{
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             try {
                                 // The server status is compared as a string. "1" fills the page.
                                 // "3" clears the local database and the shared-preference session,
@@ -437,6 +440,9 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener{
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // Maps the Volley error type to a toast. ServerError gets its own text and the
                     // other listed types ask the user to check the connection. An error of any
                     // other type leaves the message empty.
@@ -456,7 +462,7 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener{
                     }
                     Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
                     // Dismissing here as well means the non-cancelable dialog closes on every
-                    // failure path, not only on a response.
+                    // failure path while the screen is shown, not only on a response.
                     pDialog.dismiss();
                 }
             });

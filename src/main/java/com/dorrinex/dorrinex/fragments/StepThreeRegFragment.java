@@ -434,19 +434,23 @@ public class StepThreeRegFragment extends Fragment implements View.OnClickListen
                         public void onResponse(JSONObject response) {
                             try {
                                 // Each of these keys must be present in the response, or
-                                // JSONException skips both the login session and the navigation.
-                                // member_status is always "N" at this point.
+                                // JSONException skips both the login session and the navigation
+                                // and shows the retry message. member_status is always "N" at this
+                                // point. The session is kept even when the screen has been left.
                                 String password = response.getString("password");
                                 String loginId = response.getString("userno");
                                 String loginStatus = response.getString("logon_status");
                                 String reference_no = response.getString("refno");
                                 String memberListCount = response.getString("mcount");
                                 String member_status = "N";
-                                SessionSharedPreffrence preference = new SessionSharedPreffrence(getContext());
+                                SessionSharedPreffrence preference = new SessionSharedPreffrence(DorriNex.getInstance());
                                 preference.createLoginSession(step_one_name,
                                         step_one_last_name, step_one_city, loginId
                                         , reference_no, step_one_email,
                                         loginStatus, password, member_status);
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                  Intent intent = new Intent(getContext(), NewCredentialsActivity.class);
                                 // CLEAR_TASK together with NEW_TASK starts NewCredentialsActivity
                                 // in a fresh task, so Back cannot return to the registration
@@ -459,10 +463,11 @@ public class StepThreeRegFragment extends Fragment implements View.OnClickListen
                                 intent.putExtra("memberCount", memberListCount);
                                 startActivity(intent);
                                 getActivity().finish();
-                                progressDialog.dismiss();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                errorMessage(new ParseError(e));
                             }
+                            progressDialog.dismiss();
                         }
                     }, new Response.ErrorListener() {
                 @Override
@@ -504,8 +509,10 @@ public class StepThreeRegFragment extends Fragment implements View.OnClickListen
         } else if (error instanceof TimeoutError) {
             message = "Please check your Internet connection!";
         }
-        Toast.makeText(getContext(), message,
-                Toast.LENGTH_SHORT).show();
+        if (getContext() != null) {
+            Toast.makeText(getContext(), message,
+                    Toast.LENGTH_SHORT).show();
+        }
     }
 
     //Conversion name into name id
